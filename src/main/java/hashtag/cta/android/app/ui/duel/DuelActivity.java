@@ -144,7 +144,7 @@ public class DuelActivity extends BaseActivity implements ScoreUpdateInterface {
         Bundle bundle = new Bundle();
         bundle.putParcelable("INTENT_CATEGORY", category);
         NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        Objects.requireNonNull(navHostFragment).getNavController().setGraph(R.navigation.duel_nav, bundle);
+        Objects.requireNonNull(navHostFragment).getNavController().setGraph(R.xml.duel_nav, bundle);
 
         roomUsers = new HashMap<>();
         questions = new ArrayList<>();

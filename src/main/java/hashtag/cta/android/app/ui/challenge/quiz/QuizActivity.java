@@ -241,7 +241,7 @@ public class QuizActivity extends AppCompatActivity implements ChallengeDetailIn
             // start quiz
             NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
             // requireNonNull fails at once if the layout has no nav_host_fragment.
-            Objects.requireNonNull(navHostFragment).getNavController().setGraph(R.navigation.quiz_nav, args);
+            Objects.requireNonNull(navHostFragment).getNavController().setGraph(R.xml.quiz_nav, args);
 
         }
     }
