@@ -7,6 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import hashtag.cta.android.app.model.realm.ModelUserRealm;
+import hashtag.cta.android.app.ui.user.UserService;
 
 /**
  * User record built from JSON, from a ModelUserRealm copy or from a parcel. Each path fills a
@@ -132,8 +133,16 @@ public class ModelUser implements Parcelable {
         }
     };
 
+    public String getAvatar() {
+        return UserService.getUserAvatarUrl(this);
+    }
+
     public int getAvatarId() {
         return avatarId;
+    }
+
+    public String getAvatarResource() {
+        return getAvatar();
     }
 
     public String getEmail() {
@@ -154,6 +163,10 @@ public class ModelUser implements Parcelable {
 
     public int getId() {
         return id;
+    }
+
+    public String getImageIconUrl() {
+        return imgUrl;
     }
 
     public String getImgUrl() {

@@ -1,11 +1,18 @@
 package hashtag.cta.android.app.utils;
 
+import hashtag.cta.android.app.model.ModelUser;
+import hashtag.cta.android.app.ui.user.UserService;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 
 public class MathUtils {
+    public static String getAvatarUrl(ModelUser user) {
+        return UserService.getUserAvatarUrl(user);
+    }
+
     public static String getFormattedMoneyString(int money) {
         // The separator comes from the default locale, e.g. 1234567 gives "1,234,567" in English
         // locales.
