@@ -1,14 +1,16 @@
 package hashtag.cta.android.app.constants;
 
+import hashtag.cta.android.app.networking.ServerSetting;
+
 public class Url {
 
     //SOCKET
-    public static final String SOCKET_SERVER_URL = "http://duel-service.example:6001";
-    public static final String BASE_HOST = "https://backend.example/";
-    public static final String BASE_HOST_NEW_SERV = "http://backend-new.example";
-    public static final String BASE_HOST_NEW = "http://203.0.113.10:4000";
+    public static final String SOCKET_SERVER_URL = ServerSetting.url("http://duel-service.example:6001");
+    public static final String BASE_HOST = ServerSetting.url("https://backend.example/");
+    public static final String BASE_HOST_NEW_SERV = ServerSetting.url("http://backend-new.example");
+    public static final String BASE_HOST_NEW = ServerSetting.url("http://203.0.113.10:4000");
 
-    private static final String CDN_HOST = "https://cdn.example/";
+    private static final String CDN_HOST = ServerSetting.url("https://cdn.example/");
 
     /**
      * Paths not starting with "http" or "www" get CDN_HOST prepended, so "img/a.png" becomes

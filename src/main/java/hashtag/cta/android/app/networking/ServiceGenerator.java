@@ -36,6 +36,7 @@ public class ServiceGenerator {
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
 
             OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
+            okHttpClientBuilder.addInterceptor(ServerSetting.INTERCEPTOR);
             okHttpClientBuilder.addInterceptor(new Interceptor() {
                 @NotNull
                 @Override
@@ -100,6 +101,7 @@ public class ServiceGenerator {
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
 
             OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
+            okHttpClientBuilder.addInterceptor(ServerSetting.INTERCEPTOR);
             okHttpClientBuilder.addInterceptor(new Interceptor() {
                 @NotNull
                 @Override
@@ -164,6 +166,7 @@ public class ServiceGenerator {
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
 
             OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
+            okHttpClientBuilder.addInterceptor(ServerSetting.INTERCEPTOR);
             okHttpClientBuilder.addInterceptor(new Interceptor() {
                 @NotNull
                 @Override

@@ -510,7 +510,7 @@ public class DuelActivity extends BaseActivity implements ScoreUpdateInterface {
 
     private void initSocket() {
         try {
-            mSocket = IO.socket("http://duel-service.example:6001");
+            mSocket = IO.socket(hashtag.cta.android.app.constants.Url.SOCKET_SERVER_URL);
             mSocket.on(Socket.EVENT_CONNECT, onConnect);
             mSocket.on(Socket.EVENT_DISCONNECT, onDisconnect);
             mSocket.on(Socket.EVENT_CONNECT_ERROR, onConnectError);
