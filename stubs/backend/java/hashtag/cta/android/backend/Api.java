@@ -522,7 +522,7 @@ public final class Api {
         return ok("data", challengeJson(challenge, user), "type", challenge.type);
     }
 
-    /** 0 may play (is_active: started and running), 1 played, 2 played on this device by another user, 3 user limit. */
+    /** 0 may play (is_active 1: started and running), 1 played, 2 played on this device by another user, 3 user limit. */
     private JsonObject canPlay(Call c) {
         User user = userOf(c, "user_id");
         Challenge challenge = challenges.get(c.i("challenge_id"));
@@ -538,7 +538,7 @@ public final class Api {
             return code(3, "The challenge has reached its user limit.");
         }
         boolean active = challenge.start <= System.currentTimeMillis() && !finished(challenge);
-        return ok("is_active", active);
+        return ok("is_active", active ? 1 : 0);
     }
 
     /** Takes the challenge's tax (XP) once per user. */

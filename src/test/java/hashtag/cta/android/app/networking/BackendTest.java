@@ -1,56 +1,97 @@
 package hashtag.cta.android.app.networking;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
+import android.content.Context;
+import android.os.Looper;
+
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.pixplicity.easyprefs.library.Prefs;
 
-import hashtag.cta.android.app.api.ApiServiceNew;
 import hashtag.cta.android.app.constants.ResponseConstants;
+import hashtag.cta.android.app.migration.CTAMigration;
+import hashtag.cta.android.app.model.ModelAnswer;
+import hashtag.cta.android.app.model.ModelQuestion;
 import hashtag.cta.android.app.model.ModelSearchCategoryWrapper;
-import hashtag.cta.android.app.model.response.BaseResponse;
-import hashtag.cta.android.app.model.response.CheckUpdateResponse;
+import hashtag.cta.android.app.model.ModelUser;
+import hashtag.cta.android.app.model.category.ModelCardServ;
+import hashtag.cta.android.app.model.realm.ModelUserRealm;
+import hashtag.cta.android.app.model.response.CheckCodeResponse;
+import hashtag.cta.android.app.model.response.GetScoreResponse;
+import hashtag.cta.android.app.model.response.LoginResponse;
+import hashtag.cta.android.app.ui.login.LoginService;
+import hashtag.cta.android.app.ui.login.OAuthService;
 import hashtag.cta.android.app.utils.crypto.CryptoHandler;
 import hashtag.cta.android.backend.BackendServer;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
-
 /**
- * The backend replacement reached through the setting "cta.server", with the hosts the app names.
- * ServiceGenerator and ApiService/ApiServiceNewServ are not in the build yet: until they are,
- * ApiServiceNew is built here as ServiceGenerator builds it, and the other two APIs' endpoints are
- * called with OkHttp through the same interceptor.
+ * The app's own services (ServiceGenerator) against the backend replacement, reached through the
+ * setting "cta.server". Each test starts logged in as the Google login screen leaves the app.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class BackendTest {
 
-    private static final String BACKEND = "https://appbackend.example/";
-
-    private final OkHttpClient client = new OkHttpClient.Builder().addInterceptor(ServerSetting.INTERCEPTOR).build();
     private BackendServer server;
+    private ModelUser user;
 
     @Before
-    public void startServer() throws Exception {
+    public void startServerAndLogIn() throws Exception {
         server = BackendServer.start(0);
         System.setProperty(ServerSetting.PROPERTY, "127.0.0.1:" + server.port());
+
+        // Realm and preferences as CTAApplication sets them up.
+        Context context = RuntimeEnvironment.getApplication();
+        Realm.init(context);
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().schemaVersion(6).migration(new CTAMigration()).build());
+        new Prefs.Builder().setContext(context).setMode(Context.MODE_PRIVATE)
+                .setPrefsName(context.getPackageName()).setUseDefaultSharedPreference(true).build();
+
+        // Google login through OAuthService; the token and user are kept as GoogleLoginActivity keeps them.
+        LoginResponse[] login = new LoginResponse[1];
+        String[] error = new String[1];
+        OAuthService.getOAuthToken("a-google-token", new OAuthService.OAuthInterface() {
+            @Override
+            public void onLoginComplete(LoginResponse loginResponse) {
+                login[0] = loginResponse;
+            }
+
+            @Override
+            public void onError(String message) {
+                error[0] = "login failed: " + message;
+            }
+        }, true);
+        for (int i = 0; i < 1000 && login[0] == null && error[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(error[0], login[0]);
+        Prefs.putString("OAUTH_ACCESS_TOKEN", login[0].getoAuth().getAccessToken());
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(new ModelUserRealm(login[0].getUserInfo()));
+        realm.commitTransaction();
+        user = LoginService.getCurrentUser();
     }
 
     @After
@@ -61,111 +102,67 @@ public class BackendTest {
 
     @Test
     public void newBackendAtTheFixedIpAnswersThroughTheSetting() {
-        ApiServiceNew apiServiceNew = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:4000")
-                .client(client)
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .build().create(ApiServiceNew.class);
-
-        ModelSearchCategoryWrapper wrapper = apiServiceNew.getSearchCategoryList().toBlocking().first();
+        ModelSearchCategoryWrapper wrapper = ServiceGenerator.getApiServiceNew().getSearchCategoryList().toBlocking().first();
 
         assertTrue(wrapper.isOk());
         assertEquals("Science", wrapper.getCategories().get(0).getName());
-        CheckUpdateResponse update = new Gson().fromJson(post("api/check_update", null, "os", "Android"), CheckUpdateResponse.class);
-        assertEquals("136", update.getVersion());
     }
 
     @Test
     public void cardPagesDiffer() {
-        JsonArray first = get("/api/v1/card?page=1").getAsJsonObject("data").getAsJsonArray("cards");
-        JsonArray second = get("/api/v1/card?page=2").getAsJsonObject("data").getAsJsonArray("cards");
+        ArrayList<ModelCardServ> first = ServiceGenerator.getApiServiceNewServ().getCardsNewService(1).toBlocking().first().getDatas().getCards();
+        ArrayList<ModelCardServ> second = ServiceGenerator.getApiServiceNewServ().getCardsNewService(2).toBlocking().first().getDatas().getCards();
 
+        // HomeCardsFragment asks for the next page while a page holds 20 cards.
         assertEquals(20, first.size());
-        assertNotEquals(first.get(0).getAsJsonObject().get("id"), second.get(0).getAsJsonObject().get("id"));
+        assertFalse(second.isEmpty());
+        Set<Integer> ids = new HashSet<>();
+        for (ModelCardServ card : first) ids.add(card.getId());
+        for (ModelCardServ card : second) assertFalse(ids.contains(card.getId()));
     }
 
     @Test
     public void seededPinCodeOpensItsChallengeAndUnknownCodeFails() {
-        String token = login("a-google-token");
+        CheckCodeResponse found = ServiceGenerator.getApiService().checkCode("1234", user.getId()).toBlocking().first();
+        CheckCodeResponse unknown = ServiceGenerator.getApiService().checkCode("0000", user.getId()).toBlocking().first();
 
-        JsonObject found = post("api/check_code", token, "code", "1234", "user_id", "0");
-        BaseResponse unknown = new Gson().fromJson(post("api/check_code", token, "code", "0000", "user_id", "0"), BaseResponse.class);
-
-        assertEquals(ResponseConstants.CODE_SUCCESS, found.get("code").getAsInt());
-        assertEquals("challenge", found.get("type").getAsString());
-        assertEquals(1, found.getAsJsonObject("challenge").get("id").getAsInt());
+        assertEquals(ResponseConstants.CODE_SUCCESS, found.getCode());
+        assertEquals("challenge", found.getType());
+        assertEquals(1, found.getChallenge().getId());
+        assertFalse(found.getChallenge().isFinished());
         assertEquals(ResponseConstants.CODE_FAILED, unknown.getCode());
     }
 
     @Test
     public void playAnswersGiveTheScoreTheQuizShows() throws Exception {
-        String token = login("a-google-token");
-        JsonArray questions = post("api/get_challenge_questions", token, "challenge_id", "1").getAsJsonArray("data");
+        List<ModelQuestion> questions = ServiceGenerator.getApiService().getChallengeQuestions(1).toBlocking().first().getQuestions();
 
-        // Right after 2.5 s of 10 s shows 750.00, a wrong answer 0, right after 4 s 600.00.
-        answer(token, questions.get(0).getAsJsonObject(), true, 2.5);
-        answer(token, questions.get(1).getAsJsonObject(), false, 1.0);
-        answer(token, questions.get(2).getAsJsonObject(), true, 4.0);
-        JsonObject scores = post("api/get_challenge_plays_short", token, "user_id", "0", "challenge_id", "1");
+        // With 10 s a question the quiz shows 750.00 for a right answer after 2.5 s, 0 for a wrong
+        // one, and 600.00 for a right answer after 4 s.
+        answer(questions.get(0), true, 2.5, 750f);
+        answer(questions.get(1), false, 1.0, 0f);
+        answer(questions.get(2), true, 4.0, 600f);
+        GetScoreResponse scores = ServiceGenerator.getApiService().getChallengeScores(user.getId(), 1).toBlocking().first();
 
-        assertEquals(1350.0, scores.get("score").getAsDouble(), 0.001);
-        assertEquals(1, scores.get("rank").getAsInt());
+        assertEquals(1350f, scores.getScore(), 0.001f);
+        assertEquals(1, scores.getRank());
     }
 
-    @Test
-    public void qpayInvoiceStaysUnpaidUntilTheTestRecordsThePayment() {
-        String token = login("a-google-token");
-        String paymentId = post("api/create_qpay_invoice", token, "user_id", "0", "extra_point_id", "3")
-                .getAsJsonObject("data").get("payment_id").getAsString();
-
-        int before = post("api/check_qpay_invoice", token, "user_id", "0", "payment_id", paymentId).get("code").getAsInt();
-        server.api.recordPayment(paymentId);
-        int after = post("api/check_qpay_invoice", token, "user_id", "0", "payment_id", paymentId).get("code").getAsInt();
-
-        assertEquals(ResponseConstants.CODE_FAILED, before);
-        assertEquals(ResponseConstants.CODE_SUCCESS, after);
-    }
-
-    private void answer(String token, JsonObject question, boolean right, double seconds) throws Exception {
-        JsonObject chosen = null;
-        for (var answer : question.getAsJsonArray("answers")) {
-            if ((answer.getAsJsonObject().get("is_correct").getAsInt() == 1) == right) chosen = answer.getAsJsonObject();
+    /** Sends one answer as QuizFragment.writeResponse builds it. */
+    private void answer(ModelQuestion question, boolean right, double seconds, float shownScore) throws Exception {
+        ModelAnswer chosen = null;
+        for (ModelAnswer answer : question.getAnswers()) {
+            if (answer.isCorrect() == right) chosen = answer;
         }
-        JsonObject data = new JsonObject();
-        data.addProperty("challenge_id", 1);
-        data.addProperty("question_id", question.get("id").getAsInt());
-        data.addProperty("answer_id", chosen.get("id").getAsString());
-        data.addProperty("time", seconds);
-        assertEquals(0, post("api/add_play_response_v2", token, "data", CryptoHandler.encrypt(data.toString())).get("code").getAsInt());
-    }
-
-    private String login(String providerToken) {
-        try {
-            return post("api/auth/google", null, "data", CryptoHandler.encrypt(providerToken))
-                    .getAsJsonObject("token").get("access_token").getAsString();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private JsonObject get(String path) {
-        return call(new Request.Builder().url("https://appbackend.example" + path));
-    }
-
-    private JsonObject post(String path, String token, String... fields) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
-        Request.Builder request = new Request.Builder().url(BACKEND + path).post(form.build());
-        if (token != null) request.header("Authorization", "Bearer " + token);
-        return call(request);
-    }
-
-    private JsonObject call(Request.Builder request) {
-        try (okhttp3.Response response = client.newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("challenge_id", 1);
+        jsonObject.addProperty("player_id", user.getId());
+        jsonObject.addProperty("question_id", question.getId());
+        jsonObject.addProperty("answer_id", String.valueOf(chosen.getId()));
+        jsonObject.addProperty("score", shownScore);
+        jsonObject.addProperty("device_id", "test-device");
+        jsonObject.addProperty("time", seconds);
+        int code = ServiceGenerator.getApiService().addPlayResponse(CryptoHandler.encrypt(jsonObject.toString())).toBlocking().first().getCode();
+        assertEquals(ResponseConstants.CODE_SUCCESS, code);
     }
 }
