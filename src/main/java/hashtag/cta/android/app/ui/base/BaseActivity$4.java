@@ -3,7 +3,7 @@ package hashtag.cta.android.app.ui.base;
 import android.view.View;
 
 /**
- * onClick always throws a NullPointerException, since throw null raises one.
+ * Copy of the close-icon listener that BaseActivity.showGuide holds inline; left out of the build.
  */
 class BaseActivity$4 implements View.OnClickListener {
 				@Override

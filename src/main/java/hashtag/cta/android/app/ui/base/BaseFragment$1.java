@@ -5,7 +5,7 @@ import android.view.View;
 import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener;
 
 /**
- * onDismiss always throws a NullPointerException, since throw null raises one.
+ * Copy of the guide listener that BaseFragment.showGuide holds inline; left out of the build.
  */
 class BaseFragment$1 implements GuideListener {
                     @Override

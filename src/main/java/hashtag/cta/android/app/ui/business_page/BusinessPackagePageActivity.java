@@ -767,7 +767,7 @@ public class BusinessPackagePageActivity extends BaseActivity {
         }
         final boolean enoughExtraPoints = (user.getExtraPoint() >= challenge.getTax());
         final PaymentConfirmDialog paymentConfirmDialog = new PaymentConfirmDialog(self, challenge, enoughExtraPoints);
-        paymentConfirmDialog.setDialogClickListener(pay -> onPayOrExtraPointChoice(pay, challenge));
+        paymentConfirmDialog.setDialogClickListener(() -> onPayOrExtraPointChoice(enoughExtraPoints, challenge));
         paymentConfirmDialog.showDialog();
     }
 

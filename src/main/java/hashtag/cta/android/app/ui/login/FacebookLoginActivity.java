@@ -67,7 +67,7 @@ public class FacebookLoginActivity extends BaseActivity {
                             // Wait until the profile is loaded before logging in.
                             new ProfileTracker() {
                                     @Override
-                                    public final void a(Profile profile) {
+                                    public final void onCurrentProfileChanged(Profile oldProfile, Profile profile) {
                                         this.stopTracking();
                                         Profile.setCurrentProfile(profile);
                                         loginWithToken(FacebookLoginActivity.this, loginResult.getAccessToken());

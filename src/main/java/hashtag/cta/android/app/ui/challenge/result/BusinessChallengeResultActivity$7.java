@@ -24,17 +24,17 @@ class BusinessChallengeResultActivity$7 implements ShareItemInterface {
             case 0:
                 // Storage write permission is checked first, with no rationale text, and the
                 // callback handles the result.
-                Permissions.check(activity.h, "android.permission.WRITE_EXTERNAL_STORAGE", null, new BusinessChallengeResultActivity$7$1(this));
+                Permissions.check(activity, "android.permission.WRITE_EXTERNAL_STORAGE", null, new BusinessChallengeResultActivity$7$1(this));
                 return;
             case 1:
                 // This type closes the screen without any permission check.
                 this.activity.finish();
                 return;
             case 2:
-                Permissions.check(activity.h, "android.permission.WRITE_EXTERNAL_STORAGE", null, new BusinessChallengeResultActivity$7$2(this));
+                Permissions.check(activity, "android.permission.WRITE_EXTERNAL_STORAGE", null, new BusinessChallengeResultActivity$7$2(this));
                 return;
             case 3:
-                Permissions.check(activity.h, "android.permission.WRITE_EXTERNAL_STORAGE", null, new BusinessChallengeResultActivity$7$3(this));
+                Permissions.check(activity, "android.permission.WRITE_EXTERNAL_STORAGE", null, new BusinessChallengeResultActivity$7$3(this));
                 return;
             // Any other ordinal is ignored.
             default:

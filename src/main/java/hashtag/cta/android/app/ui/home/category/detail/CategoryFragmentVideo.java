@@ -373,10 +373,10 @@ public class CategoryFragmentVideo extends BaseFragment implements Player.EventL
 
     @Override
     public void onPlayerError(ExoPlaybackException error) {
-        // The error detail is dropped; only the generic message is passed to L. Dismissing the
+        // The error detail is dropped; only the generic message is shown. Dismissing the
         // dialog advances to the next sub-category.
         Throwable playError = new RuntimeException(getString(R.string.cannot_play_video));
-        L(playError, new DialogInterface.OnDismissListener() {
+        showErrorWithListener(playError, new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (categoryInterface == null) return;
