@@ -3,6 +3,7 @@ package hashtag.cta.android.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -19,7 +20,13 @@ public final class ActivityTagDetailBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final ImageView ivFollow;
+
+  @NonNull
   public final ConstraintLayout layoutFollow;
+
+  @NonNull
+  public final ConstraintLayout layoutRoot;
 
   @NonNull
   public final LinearLayout layoutUsers;
@@ -29,6 +36,9 @@ public final class ActivityTagDetailBinding implements ViewBinding {
 
   @NonNull
   public final TextView lblCreatedCount;
+
+  @NonNull
+  public final TextView lblFollow;
 
   @NonNull
   public final TextView lblPlayedCount;
@@ -46,20 +56,26 @@ public final class ActivityTagDetailBinding implements ViewBinding {
   public final ViewPager2 viewPager;
 
   private ActivityTagDetailBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivFollow,
       @NonNull ConstraintLayout layoutFollow,
+      @NonNull ConstraintLayout layoutRoot,
       @NonNull LinearLayout layoutUsers,
       @NonNull TextView lblBack,
       @NonNull TextView lblCreatedCount,
+      @NonNull TextView lblFollow,
       @NonNull TextView lblPlayedCount,
       @NonNull TextView lblTag,
       @NonNull TextView lblUsersCount,
       @NonNull TabLayout tabLayout,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
+    this.ivFollow = ivFollow;
     this.layoutFollow = layoutFollow;
+    this.layoutRoot = layoutRoot;
     this.layoutUsers = layoutUsers;
     this.lblBack = lblBack;
     this.lblCreatedCount = lblCreatedCount;
+    this.lblFollow = lblFollow;
     this.lblPlayedCount = lblPlayedCount;
     this.lblTag = lblTag;
     this.lblUsersCount = lblUsersCount;
@@ -92,11 +108,19 @@ public final class ActivityTagDetailBinding implements ViewBinding {
   public static ActivityTagDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.ivFollow;
+      ImageView ivFollow = ViewBindings.findChildViewById(rootView, id);
+      if (ivFollow == null) {
+        break missingId;
+      }
+
       id = R.id.layoutFollow;
       ConstraintLayout layoutFollow = ViewBindings.findChildViewById(rootView, id);
       if (layoutFollow == null) {
         break missingId;
       }
+
+      ConstraintLayout layoutRoot = (ConstraintLayout) rootView;
 
       id = R.id.layoutUsers;
       LinearLayout layoutUsers = ViewBindings.findChildViewById(rootView, id);
@@ -113,6 +137,12 @@ public final class ActivityTagDetailBinding implements ViewBinding {
       id = R.id.lblCreatedCount;
       TextView lblCreatedCount = ViewBindings.findChildViewById(rootView, id);
       if (lblCreatedCount == null) {
+        break missingId;
+      }
+
+      id = R.id.lblFollow;
+      TextView lblFollow = ViewBindings.findChildViewById(rootView, id);
+      if (lblFollow == null) {
         break missingId;
       }
 
@@ -146,7 +176,7 @@ public final class ActivityTagDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityTagDetailBinding((ConstraintLayout) rootView, layoutFollow, layoutUsers, lblBack, lblCreatedCount, lblPlayedCount, lblTag, lblUsersCount, tabLayout, viewPager);
+      return new ActivityTagDetailBinding((ConstraintLayout) rootView, ivFollow, layoutFollow, layoutRoot, layoutUsers, lblBack, lblCreatedCount, lblFollow, lblPlayedCount, lblTag, lblUsersCount, tabLayout, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,15 +17,20 @@ public final class FragmentCategoryBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final FrameLayout container;
+
+  @NonNull
   public final FrameLayout layoutClose;
 
   @NonNull
   public final LinearLayout layoutProgress;
 
   private FragmentCategoryBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout container,
       @NonNull FrameLayout layoutClose,
       @NonNull LinearLayout layoutProgress) {
     this.rootView = rootView;
+    this.container = container;
     this.layoutClose = layoutClose;
     this.layoutProgress = layoutProgress;
   }
@@ -55,6 +60,12 @@ public final class FragmentCategoryBinding implements ViewBinding {
   public static FragmentCategoryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
       id = R.id.layoutClose;
       FrameLayout layoutClose = ViewBindings.findChildViewById(rootView, id);
       if (layoutClose == null) {
@@ -67,7 +78,7 @@ public final class FragmentCategoryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCategoryBinding((ConstraintLayout) rootView, layoutClose, layoutProgress);
+      return new FragmentCategoryBinding((ConstraintLayout) rootView, container, layoutClose, layoutProgress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
