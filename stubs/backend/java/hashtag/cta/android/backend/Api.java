@@ -185,6 +185,7 @@ public final class Api {
         routes.put("/api/add_play_response_v2", this::addPlayResponse);
         routes.put("/api/get_challenge_plays_short", this::challengeScores);
         routes.put("/api/finish_challenge", this::finishChallenge);
+        routes.put("/api/get_play_xp", this::playXp);
         routes.put("/api/get_response_history", this::responseHistory);
         routes.put("/api/get_response_detail", this::responseDetail);
         routes.put("/api/get_victories", c -> challengePage(c, victories(userOf(c, "user_id"))));
@@ -631,6 +632,15 @@ public final class Api {
         if (xp == 0) return ok();
         user.xp += xp;
         return ok("extra_point", obj("message", "Challenge finished", "xp", xp));
+    }
+
+    /** The XP a play of the challenge moved: here only a public challenge's entry fee, once paid. */
+    private JsonObject playXp(Call c) {
+        User user = userOf(c, "user_id");
+        Challenge challenge = challenges.get(c.i("challenge_id"));
+        if (challenge == null) return fail("Challenge not found.");
+        if (!challenge.paid.contains(user.id)) return ok("extra_point", JsonNull.INSTANCE);
+        return ok("extra_point", obj("message", "Entry fee paid", "xp", -challenge.tax));
     }
 
     private JsonObject responseHistory(Call c) {

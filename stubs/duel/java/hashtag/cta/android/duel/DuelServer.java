@@ -77,6 +77,8 @@ public final class DuelServer {
         Configuration configuration = new Configuration();
         configuration.setHostname("127.0.0.1");
         configuration.setPort(port);
+        // a fixed port is bound again while the last run's closed connections wait out TIME_WAIT
+        configuration.getSocketConfig().setReuseAddress(true);
         server = new SocketIOServer(configuration);
         server.addEventListener("LOGIN_USER", String.class, (client, credentials, ack) -> login(client, credentials));
         server.addEventListener("JOIN_QUEUE", Object.class, (client, data, ack) -> joinQueue(client));

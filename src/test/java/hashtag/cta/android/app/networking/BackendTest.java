@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.pixplicity.easyprefs.library.Prefs;
 
 import hashtag.cta.android.app.constants.ResponseConstants;
+import hashtag.cta.android.app.constants.Url;
 import hashtag.cta.android.app.migration.CTAMigration;
 import hashtag.cta.android.app.model.ModelAnswer;
 import hashtag.cta.android.app.model.ModelQuestion;
@@ -36,6 +37,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import okhttp3.HttpUrl;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -57,8 +60,7 @@ public class BackendTest {
 
     @Before
     public void startServerAndLogIn() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty(ServerSetting.PROPERTY, "127.0.0.1:" + server.port());
+        server = BackendServer.start(HttpUrl.get(Url.BASE_HOST).port());
 
         // Realm and preferences as CTAApplication sets them up.
         Context context = RuntimeEnvironment.getApplication();
@@ -96,7 +98,6 @@ public class BackendTest {
 
     @After
     public void stopServer() {
-        System.clearProperty(ServerSetting.PROPERTY);
         server.stop();
     }
 

@@ -1,143 +1,180 @@
 package hashtag.cta.android.app.ui.duel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.pixplicity.easyprefs.library.Prefs;
 
+import hashtag.cta.android.app.R;
+import hashtag.cta.android.app.constants.Url;
+import hashtag.cta.android.app.model.ModelAnswer;
 import hashtag.cta.android.app.model.ModelQuestion;
 import hashtag.cta.android.app.model.ModelUser;
+import hashtag.cta.android.app.model.category.ModelCardServ;
 import hashtag.cta.android.app.model.duel.ModelDuelRoomCreatedResponse;
-import hashtag.cta.android.app.model.duel.ModelRoom;
 import hashtag.cta.android.app.model.duel.ModelRoomUser;
 import hashtag.cta.android.app.model.duel.ModelUserAnswer;
-import hashtag.cta.android.app.model.response.ChallengeQuestionResponse;
-import hashtag.cta.android.app.networking.ServerSetting;
+import hashtag.cta.android.app.model.realm.ModelUserRealm;
+import hashtag.cta.android.app.model.response.LoginResponse;
 import hashtag.cta.android.app.networking.ServiceGenerator;
+import hashtag.cta.android.app.utils.crypto.CryptoHandler;
 import hashtag.cta.android.backend.BackendServer;
 import hashtag.cta.android.duel.DuelServer;
 
+import io.realm.Realm;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
+import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.HttpUrl;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+import timber.log.Timber;
 
 /**
- * Two players on the duel stand-in through the setting "cta.server". DuelActivity is not in the
- * build yet: each player is a socket.io client that emits what DuelActivity emits (same event
- * names and payloads) and reads what it receives with the app's models, as DuelActivity does.
+ * A DuelActivity, opened on a card as the card screen opens it, against a second player on the
+ * duel stand-in (at Url.SOCKET_SERVER_URL, which the setting "cta.server" points at). The second
+ * player is a socket.io client that emits what DuelActivity emits as a guest (same event names and
+ * payloads) and reads what it receives with the app's models.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class DuelSocketTest {
 
-    private static final int CARD_ID = 1;
-
     private final Gson gson = new Gson();
     private BackendServer backend;
     private DuelServer duel;
-    private Player host, guest;
+    private ActivityController<DuelActivity> controller;
+    private Player guest;
 
     @Before
-    public void startServers() throws Exception {
-        backend = BackendServer.start(0);
-        duel = DuelServer.start(backend.port() + 1, "http://127.0.0.1:" + backend.port() + "/");
-        System.setProperty(ServerSetting.PROPERTY, "127.0.0.1:" + backend.port());
-        new Prefs.Builder().setContext(RuntimeEnvironment.getApplication()).setMode(Context.MODE_PRIVATE)
-                .setPrefsName("test").setUseDefaultSharedPreference(true).build();
+    public void startServersAndLogIn() throws Exception {
+        backend = BackendServer.start(HttpUrl.get(Url.BASE_HOST).port());
+        duel = DuelServer.start(HttpUrl.get(Url.SOCKET_SERVER_URL).port(), Url.BASE_HOST);
+        Context context = RuntimeEnvironment.getApplication();
+        Realm.init(context);
+        new Prefs.Builder().setContext(context).setMode(Context.MODE_PRIVATE)
+                .setPrefsName(context.getPackageName()).setUseDefaultSharedPreference(true).build();
+        Timber.plant(new Timber.DebugTree());
+
+        // Seeded user 1 (500 XP) logs in with Google; token and user kept as GoogleLoginActivity keeps them.
+        LoginResponse login = ServiceGenerator.getApiService().loginByGoogle(CryptoHandler.encrypt("seed-google-anu")).toBlocking().first();
+        Prefs.putString("OAUTH_ACCESS_TOKEN", login.getoAuth().getAccessToken());
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(new ModelUserRealm(login.getUserInfo()));
+        realm.commitTransaction();
     }
 
     @After
-    public void stopServers() {
-        if (host != null) host.socket.disconnect();
+    public void stopAll() {
+        if (controller != null) controller.pause().stop().destroy();
         if (guest != null) guest.socket.disconnect();
-        System.clearProperty(ServerSetting.PROPERTY);
+        Timber.uprootAll();
         duel.stop();
         backend.stop();
     }
 
     @Test
-    public void twoQueuedPlayersShareARoomWithTheBackendsQuestionsAndSeeEachOthersAnswers() throws Exception {
-        host = new Player(1, "Anu");
-        assertEquals("JOIN_QUEUE_SUCCESS_1", host.events.poll(10, TimeUnit.SECONDS));
-        guest = new Player(2, "Bat");
+    public void activityAndSecondPlayerArePairedAndSeeEachOthersAnswer() throws Exception {
+        // The card screen starts the duel with its card (from the card list) as INTENT_CATEGORY.
+        ModelCardServ card = ServiceGenerator.getApiServiceNewServ().getCardsNewService(1).toBlocking().first().getDatas().getCards()
+                .stream().filter(ModelCardServ::isDuelAvailable).findFirst().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DuelActivity.class).putExtra("INTENT_CATEGORY", card);
+        controller = Robolectric.buildActivity(DuelActivity.class, intent).setup();
+        DuelActivity activity = controller.get();
 
-        // The host hears the guest join its room: both are in it.
-        ModelRoomUser joined = host.joined.poll(10, TimeUnit.SECONDS);
-        assertNotNull(joined);
-        assertEquals(2, joined.getUserId());
-        assertEquals(host.room.getId(), guest.room.getId());
-        assertEquals(1, guest.room.getHostId());
+        // The activity waits in the queue first, so it hosts: VS, questions and quiz steps are its own.
+        waitFor(() -> ShadowLog.getLogs().stream().anyMatch(log -> "JOINED QUEUE".equals(log.msg)));
+        guest = new Player(2, "Bat", card.getId());
+        waitFor(() -> guest.question != null && activity.findViewById(R.id.clAnswer1) != null
+                && activity.findViewById(R.id.clAnswer1).hasOnClickListeners());
 
-        ChallengeQuestionResponse response = ServiceGenerator.getApiService().getDuelQuestions(host.room.getChallengeId()).toBlocking().first();
-        ModelQuestion question = response.getQuestions().get(0);
-        host.answer(question.getId(), question.getAnswers().get(0).getId(), 7.5f);
-        guest.answer(question.getId(), question.getAnswers().get(1).getId(), 3f);
+        // The guest's answer is marked on the activity's button that shows it.
+        ModelAnswer guestAnswer = guest.question.getAnswers().get(1);
+        guest.answer(guest.question.getId(), guestAnswer.getId(), 3f);
+        int[] texts = {R.id.tvAnswer1, R.id.tvAnswer2, R.id.tvAnswer3};
+        int[] marks = {R.id.enemyAnswer1, R.id.enemyAnswer2, R.id.enemyAnswer3};
+        waitFor(() -> {
+            for (int i = 0; i < 3; i++) {
+                boolean shown = ((TextView) activity.findViewById(texts[i])).getText().toString().equals(guestAnswer.getAnswer());
+                if (shown != (activity.findViewById(marks[i]).getVisibility() == View.VISIBLE)) return false;
+            }
+            return true;
+        });
 
-        assertEquals(question.getAnswers().get(1).getId(), host.answerOf(2).getAnswerId());
-        assertEquals(question.getAnswers().get(0).getId(), guest.answerOf(1).getAnswerId());
+        // The activity's player taps the first button; the guest receives that answer.
+        String tapped = ((TextView) activity.findViewById(R.id.tvAnswer1)).getText().toString();
+        activity.findViewById(R.id.clAnswer1).performClick();
+        ModelUserAnswer hostAnswer = guest.answerOf(1);
+        assertEquals(guest.question.getId(), hostAnswer.getQuestionId());
+        assertEquals(guest.question.getAnswers().stream().filter(a -> a.getAnswer().equals(tapped)).findFirst().get().getId(), hostAnswer.getAnswerId());
     }
 
-    /** A DuelActivity's socket: logs in, queues, joins the room it is given, answers. */
+    /** Runs the main looper and its timers (socket callbacks reach the activity through it) until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** A guest DuelActivity's socket: logs in, queues, joins the room the host gives it, answers. */
     private final class Player {
         final ModelUser user = new ModelUser();
         final Socket socket;
-        final BlockingQueue<String> events = new LinkedBlockingQueue<>();
-        final BlockingQueue<ModelRoomUser> joined = new LinkedBlockingQueue<>();
         final BlockingQueue<ModelUserAnswer> answers = new LinkedBlockingQueue<>();
-        volatile ModelRoom room;
+        volatile int roomId;
+        volatile ModelQuestion question;
 
-        Player(int id, String name) throws Exception {
+        Player(int id, String name, int cardId) throws Exception {
             user.setId(id);
             user.setFirstName(name);
-            socket = IO.socket(ServerSetting.url("http://duel-service.example:6001"));
+            socket = IO.socket(Url.SOCKET_SERVER_URL);
             socket.on(Socket.EVENT_CONNECT, args -> {
                 JsonObject credentials = new JsonObject();
                 credentials.addProperty("username", user.getUsername());
                 credentials.addProperty("cta_id", user.getId());
-                credentials.addProperty("category_id", CARD_ID);
+                credentials.addProperty("category_id", cardId);
                 socket.emit("LOGIN_USER", credentials.toString());
             });
             socket.on("LOGIN_SUCCESS_" + id, args -> socket.emit("JOIN_QUEUE"));
-            socket.on("JOIN_QUEUE_SUCCESS_" + id, args -> events.add("JOIN_QUEUE_SUCCESS_" + id));
-            socket.on("GAME_CREATED_" + id, args -> {
-                String duelRoomJson = args[0].toString();
-                ModelDuelRoomCreatedResponse created = gson.fromJson(duelRoomJson, ModelDuelRoomCreatedResponse.class);
-                socket.emit("GAME_ROOM_JOIN", created.getPlayer2Id(), duelRoomJson);
-                joinRoom(created);
-            });
             socket.on("GAME_ROOM_JOIN_" + id, args -> joinRoom(gson.fromJson(args[0].toString(), ModelDuelRoomCreatedResponse.class)));
             socket.connect();
         }
 
         void joinRoom(ModelDuelRoomCreatedResponse created) {
-            ModelRoom duelRoom = new ModelRoom();
-            duelRoom.setId(created.getRoomId());
-            duelRoom.setChallengeId(created.getChallengeId());
-            duelRoom.setHostId(created.getPlayer1Id());
-            room = duelRoom;
-            socket.on("USER_JOINED_" + duelRoom.getId(), args -> {
-                ModelRoomUser roomUser = gson.fromJson(args[0].toString(), ModelRoomUser.class);
-                if (roomUser.getUserId() != user.getId()) joined.add(roomUser);
-            });
-            socket.on("USER_ANSWER_" + duelRoom.getId(), args -> answers.add(gson.fromJson(args[0].toString(), ModelUserAnswer.class)));
+            roomId = created.getRoomId();
+            socket.on("SHOW_QUESTION_" + roomId, args -> question = gson.fromJson(args[0].toString(), ModelQuestion.class));
+            socket.on("USER_ANSWER_" + roomId, args -> answers.add(gson.fromJson(args[0].toString(), ModelUserAnswer.class)));
             ModelRoomUser roomUser = new ModelRoomUser(user);
-            roomUser.setRoomId(duelRoom.getId());
-            socket.emit("USER_JOINED", duelRoom.getId(), gson.toJson(roomUser));
+            roomUser.setRoomId(roomId);
+            socket.emit("USER_JOINED", roomId, gson.toJson(roomUser));
         }
 
         void answer(int questionId, int answerId, float remainingSecond) {
@@ -146,10 +183,10 @@ public class DuelSocketTest {
             userAnswer.setQuestionId(questionId);
             userAnswer.setAnswerId(answerId);
             userAnswer.setScore(remainingSecond);
-            socket.emit("USER_ANSWER", room.getId(), gson.toJson(userAnswer));
+            socket.emit("USER_ANSWER", roomId, gson.toJson(userAnswer));
         }
 
-        /** The answer of the given user that the room relayed (both answers come back to each player). */
+        /** The answer of the given user that the room relayed (the guest's own comes back too). */
         ModelUserAnswer answerOf(int userId) throws InterruptedException {
             for (int i = 0; i < 2; i++) {
                 ModelUserAnswer answer = answers.poll(10, TimeUnit.SECONDS);

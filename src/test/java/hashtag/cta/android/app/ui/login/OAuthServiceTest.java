@@ -29,12 +29,14 @@ import com.google.android.gms.auth.api.identity.SignInCredential;
 import com.pixplicity.easyprefs.library.Prefs;
 
 import hashtag.cta.android.app.R;
+import hashtag.cta.android.app.constants.Url;
 import hashtag.cta.android.app.model.response.LoginResponse;
-import hashtag.cta.android.app.networking.ServerSetting;
 import hashtag.cta.android.backend.BackendServer;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.HttpUrl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,15 +62,13 @@ public class OAuthServiceTest {
 
     @Before
     public void startServer() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty(ServerSetting.PROPERTY, "127.0.0.1:" + server.port());
+        server = BackendServer.start(HttpUrl.get(Url.BASE_HOST).port());
         new Prefs.Builder().setContext(RuntimeEnvironment.getApplication()).setMode(Context.MODE_PRIVATE)
                 .setPrefsName(RuntimeEnvironment.getApplication().getPackageName()).setUseDefaultSharedPreference(true).build();
     }
 
     @After
     public void stopServer() {
-        System.clearProperty(ServerSetting.PROPERTY);
         server.stop();
     }
 
