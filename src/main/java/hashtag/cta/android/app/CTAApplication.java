@@ -13,6 +13,7 @@ import com.unsplash.pickerandroid.photopicker.UnsplashPhotoPicker;
 import com.yariksoffice.lingver.Lingver;
 
 import hashtag.cta.android.app.migration.CTAMigration;
+import hashtag.cta.android.app.networking.ServerSetting;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableSingleObserver;
@@ -94,7 +95,7 @@ public class CTAApplication extends Application {
                 .withRetryCount(100)
                 .withSharedPreferencesCache(this)
                 .withLoggingEnabled(true)
-                .initializeRx("time.google.com")
+                .initializeRx(ServerSetting.host("time.google.com"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<Date>() {

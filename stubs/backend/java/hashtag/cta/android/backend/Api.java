@@ -142,6 +142,12 @@ public final class Api {
         payments.add(id);
     }
 
+    /** Publishes a version for check_update, forced or optional; only tests call this. */
+    public synchronized void publishVersion(String number, boolean force) {
+        version.addProperty("version", number);
+        version.addProperty("is_force", force ? 1 : 0);
+    }
+
     synchronized JsonObject dispatch(Call call) {
         Function<Call, JsonObject> route = routes.get(call.route);
         return route == null ? null : route.apply(call);

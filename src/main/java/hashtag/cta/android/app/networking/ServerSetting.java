@@ -12,7 +12,8 @@ import org.jetbrains.annotations.NotNull;
  * The setting "cta.server" (Java system property, "host:port") points every host the code names
  * at one server: the backend hosts (also the fixed IP of the new backend) keep their paths on
  * host:port, the CDN host is served under host:port/cdn/, and the duel socket goes to the same
- * host on port + 1. Without the setting every URL stays as given.
+ * host on port + 1, and the NTP host of the time sync goes to the setting's host. Without the
+ * setting every URL and host stays as given.
  */
 public final class ServerSetting {
 
@@ -21,6 +22,7 @@ public final class ServerSetting {
     private static final String[] BACKEND_HOSTS = {"appbackend.example", "backend.example", "backend-new.example", "203.0.113.10"};
     private static final String CDN_HOST = "cdn.example";
     private static final String SOCKET_HOST = "duel-service.example";
+    private static final String NTP_HOST = "time.google.com";
 
     /**
      * Rewrites each request to a named host before it is sent, so absolute URLs in the API
@@ -50,6 +52,16 @@ public final class ServerSetting {
 
         String result = local.toString();
         return !url.endsWith("/") && result.endsWith("/") ? result.substring(0, result.length() - 1) : result;
+    }
+
+    /**
+     * The NTP host pointed at the setting's host (no NTP server there: the time sync ends with its
+     * error), or the host itself without the setting or for a host not named here.
+     */
+    public static String host(String host) {
+        String server = System.getProperty(PROPERTY);
+        if (server == null || server.trim().isEmpty() || !host.equals(NTP_HOST)) return host;
+        return HttpUrl.get("http://" + server.trim() + "/").host();
     }
 
     private static HttpUrl local(HttpUrl url) {
