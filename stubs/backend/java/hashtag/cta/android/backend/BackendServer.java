@@ -25,12 +25,27 @@ public final class BackendServer {
 
     /** An 8×8 PNG, made here. */
     static final byte[] PNG = png(8, 8, 0x8E, 0x6B, 0xD8);
-    /** The header box of an MP4 file: enough for a placeholder. */
-    private static final byte[] MP4 = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
+    /** An MP4 file, made here: its header box and a movie box without tracks, which players open and end at once. */
+    private static final byte[] MP4 = mp4();
 
     private final HttpServer http;
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
     public final Api api = new Api();
+
+    private static byte[] mp4() {
+        byte[] mvhd = ByteBuffer.allocate(108).putInt(108).put(ascii("mvhd")).putInt(0) // version 0, no flags
+                .putInt(0).putInt(0).putInt(1000).putInt(0) // created, modified, time scale, duration
+                .putInt(0x00010000).putShort((short) 0x0100).put(new byte[10]) // rate and volume 1.0
+                .putInt(0x00010000).putInt(0).putInt(0).putInt(0).putInt(0x00010000).putInt(0).putInt(0).putInt(0).putInt(0x40000000) // identity matrix
+                .put(new byte[24]).putInt(1).array(); // next track id
+        return ByteBuffer.allocate(24 + 8 + mvhd.length)
+                .putInt(24).put(ascii("ftypisom")).putInt(0x200).put(ascii("isommp41"))
+                .putInt(8 + mvhd.length).put(ascii("moov")).put(mvhd).array();
+    }
+
+    private static byte[] ascii(String text) {
+        return text.getBytes(StandardCharsets.US_ASCII);
+    }
 
     private BackendServer(HttpServer http) {
         this.http = http;

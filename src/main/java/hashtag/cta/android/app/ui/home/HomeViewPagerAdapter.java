@@ -7,7 +7,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import hashtag.cta.android.app.ui.home.NewCards.HomeCardsNewFragment;
 import hashtag.cta.android.app.ui.home.category.HomeCardsFragment;
+import hashtag.cta.android.app.ui.home.challenges.HomeChallengesFragment;
 import hashtag.cta.android.app.ui.login.LoginService;
 import hashtag.cta.android.app.utils.custom_view.HomeWrapContentHeightViewPager;
 
@@ -29,6 +31,9 @@ class HomeViewPagerAdapter extends FragmentStatePagerAdapter {
         fragments = new ArrayList<>();
 
         fragments.add(HomeCardsFragment.newInstance());
+        fragments.add(HomeCardsNewFragment.newInstance());
+        fragments.add(HomeChallengesFragment.newInstance(1));
+        fragments.add(HomeChallengesFragment.newInstance(2));
     }
 
     @Override

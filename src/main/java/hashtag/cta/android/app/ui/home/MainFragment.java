@@ -80,6 +80,7 @@ import hashtag.cta.android.app.ui.custom.CodeErrorDialog;
 import hashtag.cta.android.app.ui.custom.CodeExpiredDialog;
 import hashtag.cta.android.app.ui.custom.ExtraPointSnackBar;
 import hashtag.cta.android.app.ui.home.category.HomeCardsFragment;
+import hashtag.cta.android.app.ui.home.challenges.HomeChallengesFragment;
 import hashtag.cta.android.app.ui.home.extra_point.ExtraPointActivity;
 import hashtag.cta.android.app.ui.home.story.list.StoryAdapter;
 import hashtag.cta.android.app.ui.home.story.list.StoryInterface;
@@ -100,6 +101,7 @@ import io.realm.RealmResults;
 import io.realm.Sort;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import org.jetbrains.annotations.NotNull;
@@ -917,7 +919,10 @@ public class MainFragment extends BaseFragment {
 
         int pageCount = homeViewPagerAdapter.getCount();
         for (int i = 0; i < pageCount; i++) {
-          homeViewPagerAdapter.getItem(i);
+          Fragment f = homeViewPagerAdapter.getItem(i);
+          if (f instanceof HomeChallengesFragment) {
+            ((HomeChallengesFragment) f).getChallenges();
+          }
         }
       }
     };
@@ -1126,6 +1131,10 @@ public class MainFragment extends BaseFragment {
     binding.viewPager.setAdapter(homeViewPagerAdapter);
     // The offscreen limit equals the page count, so every page stays alive once created.
     binding.viewPager.setOffscreenPageLimit(homeViewPagerAdapter.getCount());
+    // One tab a page: cards (icon only), special hashtags, public challenges, tag challenges.
+    tablLayoutTabAdapter = new MainFragmentTablLayoutTabAdapter(requireContext(), new ArrayList<>(Arrays.asList("",
+            getString(R.string.home_challenges_new), getString(R.string.home_challenges_trend), getString(R.string.home_challenges_entertainment))));
+    binding.tabLayoutTest.setAdapter(tablLayoutTabAdapter);
 
     binding.tabLayoutTest.addOnItemTouchListener(new RecyclerTouchListener(getContext(),
             binding.tabLayoutTest, new RecyclerTouchListener.ClickListener() {

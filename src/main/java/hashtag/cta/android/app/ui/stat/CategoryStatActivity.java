@@ -2,6 +2,7 @@ package hashtag.cta.android.app.ui.stat;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
@@ -26,6 +27,7 @@ import hashtag.cta.android.app.model.response.GetScoreResponse;
 import hashtag.cta.android.app.model.stat.ModelCategoryRank;
 import hashtag.cta.android.app.networking.ServiceGenerator;
 import hashtag.cta.android.app.ui.base.BaseActivity;
+import hashtag.cta.android.app.ui.home.category.detail.CategorySliderForOnlyCardActivity;
 import hashtag.cta.android.app.ui.login.LoginService;
 import hashtag.cta.android.app.utils.MathUtils;
 
@@ -269,6 +271,15 @@ public class CategoryStatActivity extends BaseActivity {
                 .load(Url.getFullImageUrl(category.getLogoUrl()))
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(binding.ivCategoryLogo);
+        // The card's logo opens the card alone, to play it from here.
+        binding.ivCategoryLogo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(self, CategorySliderForOnlyCardActivity.class);
+                intent.putExtra("BUNDLE_CATEGORY", category);
+                startActivity(intent);
+            }
+        });
 
         // The adapter has to exist before the leaderboard response calls setScores.
         binding.rvScore.setLayoutManager(new LinearLayoutManager(self));

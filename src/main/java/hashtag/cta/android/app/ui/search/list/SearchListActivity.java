@@ -172,7 +172,7 @@ public class SearchListActivity extends BaseActivity {
         isLoading = true;
         currentPage++;
 
-        Subscription subscription = apiServiceNewServ.getCardsWithCategory(getIntent().getIntExtra("category_id", 1), currentPage)
+        Subscription subscription = apiServiceNewServ.getCardsWithCategory(getIntent().getIntExtra("catergory_id", 1), currentPage)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<ModelCardWrapper>() {
                     @Override

@@ -10,6 +10,8 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.Html;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -72,6 +74,7 @@ import hashtag.cta.android.app.ui.login.LoginDialog;
 import hashtag.cta.android.app.ui.login.LoginInterface;
 import hashtag.cta.android.app.ui.login.LoginService;
 import hashtag.cta.android.app.ui.own_question.AddOwnQuestionChallengeActivity;
+import hashtag.cta.android.app.ui.stat.CategoryStatActivity;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -417,6 +420,15 @@ public class CategoryChallengeFragment extends BaseBottomSheetDialogFragment {
                         if (modelCategoryRank.getCode() != 0) {
                             throw new RuntimeException(modelCategoryRank.getMessage());
                         }
+                        binding.layoutStat.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                Intent intent = new Intent(requireContext(), CategoryStatActivity.class);
+                                intent.putExtra("INTENT_CATEGORY", asCard(category, ModelCard.CREATOR));
+                                intent.putExtra("INTENT_STAT_CATEGORY_RANK", modelCategoryRank);
+                                startActivity(intent);
+                            }
+                        });
 
                         // getPercent() is a fraction, and the cast truncates toward zero. For
                         // example 0.734 * 100 = 73.4, which becomes 73.
@@ -697,11 +709,24 @@ public class CategoryChallengeFragment extends BaseBottomSheetDialogFragment {
     public static CategoryChallengeFragment newInstance(ModelCard cat, ModelUserCard modelUserCard) {
         CategoryChallengeFragment fragment = new CategoryChallengeFragment();
         Bundle argument = new Bundle();
-        argument.putParcelable("MODEL_CATEGORY", cat);
+        argument.putParcelable("MODEL_CATEGORY", asCard(cat, ModelCardServ.CREATOR));
         argument.putParcelable("MODEL_USER", modelUserCard);
 
         fragment.setArguments(argument);
         return fragment;
+    }
+
+    /**
+     * ModelCard and ModelCardServ write the same parcel, so a card of one class is read back as the
+     * other.
+     */
+    private static <T> T asCard(Parcelable card, Parcelable.Creator<T> creator) {
+        Parcel parcel = Parcel.obtain();
+        card.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        T copy = creator.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
     }
 
     private void showLoginDialog() {

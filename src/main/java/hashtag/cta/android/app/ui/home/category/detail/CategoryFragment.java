@@ -48,8 +48,11 @@ public class CategoryFragment extends Fragment {
 
   private void initView() {
     fragments = new ArrayList<>();
-    // The sequence holds a single fragment, so one progress bar is built and showNext at index 0
-    // goes straight to the host.
+    // The card's own page comes first: its video when it has one, else its cover image.
+    String videoUrl = category.getVideoUrl();
+    fragments.add(videoUrl == null || videoUrl.isEmpty() ? CategoryFragmentImage.newInstance(category) : CategoryFragmentVideo.newInstance(category));
+    // The challenge sheet follows, so two progress bars are built and showNext at the sheet goes
+    // to the host.
     fragments.add(CategoryChallengeFragment.newInstance(category, modelUserCard));
     binding.layoutClose.setOnClickListener(new View.OnClickListener() {
       @Override
