@@ -1339,7 +1339,7 @@ public final class Api {
                 "end_date", DATE.format(Instant.ofEpochMilli(challenge.end == 0 ? challenge.start + NO_END : challenge.end)),
                 "card", card == null ? null : cardJson(card),
                 "code", challenge.code == null ? null : obj("id", challenge.id, "code", challenge.code),
-                "user", userJson(users.get(challenge.user)), "player_count", challenge.playerLimit,
+                "user", userJson(users.get(challenge.user)), "player_count", standings.size(),
                 "played_player_count", standings.size(), "total_played_count", answers,
                 "created_at", DATE.format(Instant.ofEpochMilli(challenge.created)), "updated_at", DATE.format(Instant.ofEpochMilli(challenge.created)),
                 "status", finished(challenge) ? 2 : 1, "is_played", viewer != null && standings.containsKey(viewer.id),

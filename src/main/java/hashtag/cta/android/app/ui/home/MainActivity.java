@@ -360,7 +360,7 @@ public class MainActivity extends BaseActivity {
     private void handleChallenge(ModelChallenge challenge, ModelNotification notification) {
         if (challenge.isFinished()) {
             if (challenge.getTotalPlayedPlayerCount() == 0) {
-                startActivity(new Intent(mContext, ChallengeResultEmptyActivity.class));
+                startActivity(new Intent(mContext, ChallengeResultEmptyActivity.class).putExtra("INTENT_CHALLENGE", challenge));
                 sendRefreshBroadcast();
             } else {
                 ChallengeResultDialog resultDialog = new ChallengeResultDialog(mContext, challenge);

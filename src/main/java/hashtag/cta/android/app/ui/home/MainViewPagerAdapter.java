@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import hashtag.cta.android.app.ui.pin.PinCodeFragment;
+import hashtag.cta.android.app.ui.pin.NewPinCodeFragment;
 import hashtag.cta.android.app.ui.profile.NewProfileFragment;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ class MainViewPagerAdapter extends FragmentStateAdapter {
     @SuppressLint("NotifyDataSetChanged")
     public void notifyDataSet(){
         fragments=new ArrayList<>();
-        fragments.add(PinCodeFragment.newInstance());
+        fragments.add(NewPinCodeFragment.newInstance());
         MainFragment fragment = MainFragment.newInstance();
         fragments.add(fragment);
         NewProfileFragment profileFragment = NewProfileFragment.newInstance(null);

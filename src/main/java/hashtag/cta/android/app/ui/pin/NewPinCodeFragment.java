@@ -244,6 +244,10 @@ public class NewPinCodeFragment extends BaseFragment {
     }
 
     private void getTrendTags() {
+        subscriptions.add(apiService.getChallengeTags()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> tagAdapter.setTags(response.getTags()), this::requestFailed));
     }
 
     private void checkCode(String code) {
