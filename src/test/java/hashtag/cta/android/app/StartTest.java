@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import hashtag.cta.android.app.constants.Url;
 import hashtag.cta.android.app.ui.home.MainActivity;
+import hashtag.cta.android.app.ui.walk_through.OnBoardSliderActivity;
 import hashtag.cta.android.backend.BackendServer;
 import hashtag.cta.android.duel.DuelServer;
 
@@ -71,6 +72,8 @@ public class StartTest {
         language.findViewById(R.id.lblChoose).performClick();
 
         // The choice closes the dialog, the update check passes (the seed's version is this build's) and home opens.
+        // Home opens with the walk-through of a first start over it (started last).
+        assertTrue(start(waitForStart(splash)) instanceof OnBoardSliderActivity);
         Activity main = start(waitForStart(splash));
         assertTrue(main instanceof MainActivity);
         assertTrue(splash.isFinishing());

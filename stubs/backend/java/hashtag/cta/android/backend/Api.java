@@ -148,6 +148,11 @@ public final class Api {
         version.addProperty("is_force", force ? 1 : 0);
     }
 
+    /** The push token add_device saved for the user (null if none); only tests call this. */
+    public synchronized String pushToken(int userId) {
+        return users.get(userId).pushToken;
+    }
+
     synchronized JsonObject dispatch(Call call) {
         Function<Call, JsonObject> route = routes.get(call.route);
         return route == null ? null : route.apply(call);

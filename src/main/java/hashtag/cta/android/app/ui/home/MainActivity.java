@@ -25,6 +25,7 @@ import com.instacart.library.truetime.TrueTime;
 import com.pixplicity.easyprefs.library.Prefs;
 
 import hashtag.cta.android.app.CTAApplication;
+import hashtag.cta.android.app.constants.Constants;
 import hashtag.cta.android.app.databinding.ActivityMainBinding;
 import hashtag.cta.android.app.model.ModelBusinessPage;
 import hashtag.cta.android.app.model.ModelBusinessPageWrapper;
@@ -33,6 +34,8 @@ import hashtag.cta.android.app.model.ModelNotification;
 import hashtag.cta.android.app.model.ModelUser;
 import hashtag.cta.android.app.model.response.ChallengeDetailResponse;
 import hashtag.cta.android.app.model.response.CheckCodeResponse;
+import hashtag.cta.android.app.ui.app_name_changed.AppNameChangedActivity;
+import hashtag.cta.android.app.ui.app_name_changed.AppNameChangedDialog;
 import hashtag.cta.android.app.ui.base.BaseActivity;
 import hashtag.cta.android.app.ui.business_page.BusinessPackagePageActivity;
 import hashtag.cta.android.app.ui.business_page.BusinessPageActivity;
@@ -570,6 +573,19 @@ public class MainActivity extends BaseActivity {
             // The cast to int happens before the multiplication, which is then done in long
             // arithmetic. So the whole-minute count is widened safely to milliseconds.
             CTAApplication.timeDifference = (int) Math.ceil(diff) * 1000L * 60L;
+        }
+
+        // A user who has been through the walk-through hears of the new name once.
+        if (Prefs.getBoolean(Constants.WALK_THROUGH_LAUNCHED, false) && !Prefs.getBoolean(Constants.APP_NAME_CHANGED_COMPLETED, false)) {
+            AppNameChangedDialog nameChangedDialog = new AppNameChangedDialog(mContext);
+            nameChangedDialog.setDialogOnClickListener(new AppNameChangedDialog.DialogClickListener() {
+                @Override
+                public void onClickProceed() {
+                    startActivity(new Intent(mContext, AppNameChangedActivity.class));
+                }
+            });
+            nameChangedDialog.showDialog();
+            Prefs.putBoolean(Constants.APP_NAME_CHANGED_COMPLETED, true);
         }
 
         initRefreshReceiver();

@@ -19,12 +19,14 @@ import com.pixplicity.easyprefs.library.Prefs;
 import com.yariksoffice.lingver.Lingver;
 
 import hashtag.cta.android.app.R;
+import hashtag.cta.android.app.constants.Constants;
 import hashtag.cta.android.app.databinding.ActivitySplashBinding;
 import hashtag.cta.android.app.model.response.CheckUpdateResponse;
 import hashtag.cta.android.app.ui.base.BaseActivity;
 import hashtag.cta.android.app.ui.custom.ForceUpdateDialog;
 import hashtag.cta.android.app.ui.home.MainActivity;
 import hashtag.cta.android.app.ui.locale.ChangeLanguageDialog;
+import hashtag.cta.android.app.ui.walk_through.OnBoardSliderActivity;
 
 import rx.Subscriber;
 import rx.Subscription;
@@ -131,6 +133,11 @@ public class SplashActivity extends BaseActivity {
             intent.putExtras(intentRecv.getExtras());
 
         startActivity(intent);
+        // The walk-through opens over home once; a new user learns the app by its new name.
+        if (!Prefs.getBoolean(Constants.WALK_THROUGH_LAUNCHED, false)) {
+            Prefs.putBoolean(Constants.APP_NAME_CHANGED_COMPLETED, true);
+            startActivity(new Intent(self, OnBoardSliderActivity.class));
+        }
         // Finishing removes the splash from the back stack, so pressing back in MainActivity does
         // not return here.
         finish();

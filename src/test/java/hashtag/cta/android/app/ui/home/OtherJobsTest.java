@@ -1,0 +1,249 @@
+package hashtag.cta.android.app.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.gms.auth.api.identity.SignInActivity;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.pixplicity.easyprefs.library.Prefs;
+
+import hashtag.cta.android.app.R;
+import hashtag.cta.android.app.constants.Url;
+import hashtag.cta.android.app.model.ModelBusinessPage;
+import hashtag.cta.android.app.model.ModelChallenge;
+import hashtag.cta.android.app.model.ModelUser;
+import hashtag.cta.android.app.model.realm.ModelUserRealm;
+import hashtag.cta.android.app.model.response.LoginResponse;
+import hashtag.cta.android.app.ui.app_name_changed.AppNameChangedActivity;
+import hashtag.cta.android.app.ui.business_page.BusinessPackagePageActivity;
+import hashtag.cta.android.app.ui.challenge.detail.ChallengeDetailActivity;
+import hashtag.cta.android.app.ui.login.GoogleLoginActivity;
+import hashtag.cta.android.app.ui.login.LoginService;
+import hashtag.cta.android.app.ui.login.OAuthService;
+import hashtag.cta.android.app.ui.splash.SplashActivity;
+import hashtag.cta.android.app.ui.walk_through.CTAGuideView;
+import hashtag.cta.android.app.ui.walk_through.OnBoardSliderActivity;
+import hashtag.cta.android.backend.BackendServer;
+
+import io.realm.Realm;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.HttpUrl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Walk-through, notifications and links, and the app-name notice, from SplashActivity (a language
+ * already chosen) as a user reaches them, against the backend replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OtherJobsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = BackendServer.start(HttpUrl.get(Url.BASE_HOST).port());
+        Prefs.putString("CURRENT_LOCALE", "en");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void logIn(String googleToken) throws Exception {
+        LoginResponse[] login = new LoginResponse[1];
+        OAuthService.getOAuthToken(googleToken, new OAuthService.OAuthInterface() {
+            @Override
+            public void onLoginComplete(LoginResponse loginResponse) {
+                login[0] = loginResponse;
+            }
+
+            @Override
+            public void onError(String message) {
+            }
+        }, true);
+        waitFor(() -> login[0] != null);
+        Prefs.putLong("OAUTH_ACCESS_TOKEN_EXPIRES_IN", System.currentTimeMillis() + login[0].getoAuth().getExpiresIn());
+        Prefs.putString("OAUTH_ACCESS_TOKEN", login[0].getoAuth().getAccessToken());
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(new ModelUserRealm(login[0].getUserInfo()));
+        realm.commitTransaction();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The activity started next, started as Android would start it. */
+    private static <T extends Activity> T next(Class<T> type) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitFor(() -> started[0] != null || (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** SplashActivity started with the extras a notification carries, then the MainActivity it opens. */
+    private static MainActivity launch(String... extras) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        Robolectric.buildActivity(SplashActivity.class, intent).setup();
+        return next(MainActivity.class);
+    }
+
+    /** A user who has been through the walk-through and the new-name notice. */
+    private static void returningUser() {
+        Prefs.putBoolean("WALK_THROUGH_LAUNCHED", true);
+        Prefs.putBoolean("APP_NAME_CHANGED_COMPLETED", true);
+    }
+
+    private static View dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** First start: the slides over home, "Begin" on the last, then two seconds of fetching. */
+    @Test
+    public void walkThroughOpensOverHomeOnceAndClosesAfterTheLastSlide() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        // Started last, over home.
+        OnBoardSliderActivity slider = next(OnBoardSliderActivity.class);
+        next(MainActivity.class);
+        for (int i = 0; i < 3; i++) slider.findViewById(R.id.lblNext).performClick();
+        assertEquals("Begin", ((TextView) slider.findViewById(R.id.lblNext)).getText().toString());
+        slider.findViewById(R.id.lblNext).performClick();
+        assertTrue(dialog() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(slider.isFinishing());
+        assertTrue(dialog() == null);
+
+        launch();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** A user who had walked through is told of the new name once; its button opens the details. */
+    @Test
+    public void aReturningUserSeesTheNewNameOnce() throws Exception {
+        Prefs.putBoolean("WALK_THROUGH_LAUNCHED", true);
+        launch();
+        assertEquals("New name", text(dialog(), R.id.tvTitle));
+        dialog().findViewById(R.id.tvAction).performClick();
+        assertEquals("The app has a new name.", text(next(AppNameChangedActivity.class).getWindow().getDecorView(), R.id.lblInfo1));
+
+        launch();
+        assertTrue(dialog() == null);
+    }
+
+    /** Logging in with Google saves this install's push token with add_device. */
+    @Test
+    public void googleLoginSavesThePushToken() throws Exception {
+        GoogleLoginActivity login = Robolectric.buildActivity(GoogleLoginActivity.class).setup().get();
+        shadowOf(login).getLastIntentSenderRequest().send();
+        SignInActivity signIn = next(SignInActivity.class);
+        ((ViewGroup) ((ViewGroup) signIn.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2).performClick();
+        login.onActivityResult(2, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+        waitFor(login::isFinishing);
+
+        ModelUser user = LoginService.getCurrentUser();
+        waitFor(() -> server.api.pushToken(user.getId()) != null);
+        assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), server.api.pushToken(user.getId()));
+    }
+
+    /** A challenge's notification shows its dialog, whose button opens the challenge; a package's opens the package. */
+    @Test
+    public void notificationExtrasOpenTheChallengeOrPackageTheyName() throws Exception {
+        returningUser();
+        logIn("seed-google-anu");
+        launch("title", "Your challenge", "body", "It has started", "challenge_id", "1");
+        waitFor(() -> dialog() != null && text(dialog(), R.id.tvNotificationTitle).equals("Your challenge"));
+        dialog().findViewById(R.id.tvActionButton).performClick();
+        assertEquals(1, next(ChallengeDetailActivity.class).getIntent().<ModelChallenge>getParcelableExtra("INTENT_CHALLENGE").getId());
+
+        launch("title", "Summer Music", "body", "New round", "package_id", "1");
+        ModelBusinessPage page = next(BusinessPackagePageActivity.class).getIntent().getParcelableExtra("INTENT_BUSINESS_PAGE");
+        assertEquals("Summer Music Package", page.getBusinessPackage().getName());
+    }
+
+    /** A notification with only a link opens the link from its dialog; an unknown challenge shows the server's message. */
+    @Test
+    public void aLinkNotificationOpensItsLinkAndAnUnknownChallengeShowsTheError() throws Exception {
+        returningUser();
+        logIn("seed-google-anu");
+        launch("title", "News", "body", "Read more", "data_link", "https://quizapp.example/news");
+        dialog().findViewById(R.id.tvActionButton).performClick();
+        Intent tab = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, tab.getAction());
+        assertEquals("https://quizapp.example/news", tab.getDataString());
+
+        launch("title", "Gone", "body", "?", "challenge_id", "999");
+        waitFor(() -> dialog() != null && dialog().findViewById(R.id.tvBody) != null);
+        assertEquals("Challenge not found.", text(dialog(), R.id.tvBody));
+    }
+
+    /** The PIN page's guide shows over the code field on the first visit only. */
+    @Test
+    public void thePinPageShowsItsGuideOnce() throws Exception {
+        returningUser();
+        MainActivity main = launch();
+        main.findViewById(R.id.vst_start_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
+        View guide = decor.getChildAt(decor.getChildCount() - 1);
+        assertTrue(guide instanceof CTAGuideView);
+        assertEquals(1, shadowOf(guide).innerText().split("Join by code", -1).length - 1);
+
+        MainActivity again = launch();
+        again.findViewById(R.id.vst_start_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup decorAgain = (ViewGroup) again.getWindow().getDecorView();
+        assertFalse(decorAgain.getChildAt(decorAgain.getChildCount() - 1) instanceof CTAGuideView);
+    }
+
+    /** A shared challenge link opens the app's home, which opens the challenge by its code. */
+    @Test
+    public void aDynamicLinkOpensItsChallengeByCode() throws Exception {
+        returningUser();
+        logIn("seed-google-anu");
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://share.quizapp.example/?link="
+                + Uri.encode("https://www.quizapp.example/share?code=1234")));
+        view.addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        assertEquals(MainActivity.class.getName(), target.activityInfo.name);
+
+        Robolectric.buildActivity(MainActivity.class, view.setClassName(target.activityInfo.packageName, target.activityInfo.name)).setup();
+        ChallengeDetailActivity detail = next(ChallengeDetailActivity.class);
+        assertEquals("1234", text(detail.getWindow().getDecorView(), R.id.lblCode));
+        assertFalse(detail.isFinishing());
+    }
+}
