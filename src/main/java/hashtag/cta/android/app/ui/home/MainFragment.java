@@ -55,6 +55,7 @@ import com.pixplicity.easyprefs.library.Prefs;
 
 import hashtag.cta.android.app.R;
 import hashtag.cta.android.app.databinding.FragmentMainBinding;
+import hashtag.cta.android.app.model.ModelAddOwnQuestion;
 import hashtag.cta.android.app.model.ModelBusinessPage;
 import hashtag.cta.android.app.model.ModelChallenge;
 import hashtag.cta.android.app.model.ModelDefaultStory;
@@ -94,6 +95,7 @@ import hashtag.cta.android.app.ui.login.LoginDialog;
 import hashtag.cta.android.app.ui.login.LoginInterface;
 import hashtag.cta.android.app.ui.login.LoginService;
 import hashtag.cta.android.app.ui.login.OAuthService;
+import hashtag.cta.android.app.ui.own_question.OwnQuestionActivity;
 import hashtag.cta.android.app.ui.profile.victory.list.VictoryListActivity;
 import hashtag.cta.android.app.ui.search.page.SearchActivity;
 
@@ -566,6 +568,7 @@ public class MainFragment extends BaseFragment {
                 // 'my challenge' 리스트를 포함시킨다.
                 stories.addAll(0, challenges);
                 stories.addAll(0, businessPages);
+                stories.add(0, new ModelAddOwnQuestion());
 
                 // num of 'my questions'
                 ownQuestionCount = myChallengeWrapper.getOwnQuestionCount();
@@ -975,6 +978,11 @@ public class MainFragment extends BaseFragment {
 
           i.putExtras(bundle);
           startActivity(i);
+          return;
+        }
+
+        if (story instanceof ModelAddOwnQuestion) {
+          ownQuestionResultLauncher.launch(new Intent(requireContext(), OwnQuestionActivity.class));
           return;
         }
 

@@ -69,13 +69,13 @@ public class OwnQuestionActivity extends BaseActivity implements AddQuestionDial
     );
 
     /**
-     * Returns true as soon as any question reports isValidQuestion(). Returns false when the
+     * Returns true as soon as any question is blank or not valid. Returns false when the
      * adapter is not yet created or has no questions.
      */
     private boolean checkContainsEmptyQuestion() {
         if (adapter != null) {
             for (ModelQuestion modelQuestion : adapter.getQuestions()) {
-                if (modelQuestion.isValidQuestion())
+                if (modelQuestion == null || !modelQuestion.isValidQuestion())
                     return true;
             }
         }

@@ -121,9 +121,8 @@ public class QuestionViewPagerAdapter extends FragmentStateAdapter {
     @Override
     @NonNull
     public OwnQuestionItemFragment createFragment(int position) {
-        // ViewPager2 receives a fresh fragment built from the same question, not the instance
-        // stored in fragments that getItem returns.
-        return OwnQuestionItemFragment.newInstance(questions.get(position));
+        // ViewPager2 receives the instance stored in fragments, so getItem returns the page shown.
+        return fragments.get(position);
     }
 
     public interface QuestionChangeInterface {

@@ -192,8 +192,8 @@ public class HomeJobsTest {
         assertEquals("Anu", text(main, R.id.lblUsername));
         waitFor(() -> "500".equals(text(main, R.id.lblTotalExtraPoint)));
         assertEquals("1", text(main, R.id.lblRewardCount));
-        // Anu's running challenge, then the two stories in English.
-        assertEquals(3, ((RecyclerView) main.findViewById(R.id.rvStories)).getAdapter().getItemCount());
+        // The add-question item, Anu's running challenge, then the two stories in English.
+        assertEquals(4, ((RecyclerView) main.findViewById(R.id.rvStories)).getAdapter().getItemCount());
 
         RecyclerView cards = page(activity, 0, HomeCardsFragment.class).getView().findViewById(R.id.rvCards);
         waitFor(() -> cards.getAdapter().getItemCount() == 20);
@@ -226,7 +226,7 @@ public class HomeJobsTest {
 
         api.checkCode("CINEMA", userId).toBlocking().first();
         pullToRefresh(main.findViewById(R.id.swipeRefreshLayout));
-        waitFor(() -> stories.getAdapter().getItemCount() == 4);
+        waitFor(() -> stories.getAdapter().getItemCount() == 5);
 
         waitFor(() -> "500".equals(text(main, R.id.lblTotalExtraPoint)));
         api.payChallengeTax(userId, 3).toBlocking().first();
@@ -246,11 +246,11 @@ public class HomeJobsTest {
         // The stories are kept in Realm; the newest updated_at is the date the next request asks from.
         waitFor(() -> "2024-02-01 08:30:00".equals(Prefs.getString("DEFAULT_STORY_UPDATED_DATE", null)));
 
-        row.scrollToPosition(1);
-        waitFor(() -> row.findViewHolderForAdapterPosition(1) != null);
-        row.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row.scrollToPosition(2);
+        waitFor(() -> row.findViewHolderForAdapterPosition(2) != null);
+        row.findViewHolderForAdapterPosition(2).itemView.performClick();
         StorySliderPagerActivity stories = follow(activity, StorySliderPagerActivity.class);
-        waitFor(() -> row.getAdapter().getItemCount() == 2);
+        waitFor(() -> row.getAdapter().getItemCount() == 3);
 
         tap(stories.findViewById(R.id.layoutDefaultStory), 300, 100);
         ViewPager2 pager = stories.findViewById(R.id.storyViewPager);
@@ -259,7 +259,7 @@ public class HomeJobsTest {
         assertTrue(stories.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DefaultStoryVideoFragment));
         ModelDefaultStoryRealm video = Realm.getDefaultInstance().where(ModelDefaultStoryRealm.class).equalTo("id", 3).findFirst();
         assertEquals(1, video.getStoryViewed());
-        waitFor(() -> row.getAdapter().getItemCount() == 1);
+        waitFor(() -> row.getAdapter().getItemCount() == 2);
     }
 
     /** Categories and their cards; cards by text, 12 a page, a text found nowhere, an emptied field. */

@@ -106,7 +106,7 @@ public class CategoryChallengeFragment extends BaseBottomSheetDialogFragment {
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         Intent data = result.getData();
                         if (data != null) {
-                            category = data.getParcelableExtra("INTENT_CATEGORY");
+                            category = asCard(data.getParcelableExtra("INTENT_CATEGORY"), ModelCardServ.CREATOR);
                             displayChallengeDetail();
                         }
                     }
@@ -684,7 +684,7 @@ public class CategoryChallengeFragment extends BaseBottomSheetDialogFragment {
                     @Override
                     public void onEditChallengeClicked() {
                         Intent intent = new Intent(requireContext(), AddOwnQuestionChallengeActivity.class);
-                        intent.putExtra("INTENT_CATEGORY", category);
+                        intent.putExtra("INTENT_CATEGORY", asCard(category, ModelCard.CREATOR));
                         editChallengeResultLauncher.launch(intent);
                     }
 

@@ -50,6 +50,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private final int DEFAULT_STORY = 1;
     private final int MAIN_STORY = 2;
     private final int BUSINESS_PAGE = 3;
+    private final int ADD_QUESTION = 4;
 
     private final StoryInterface storyInterface;
 
@@ -100,6 +101,8 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 return MAIN_STORY;
             } else if (stories.get(position) instanceof ModelHomeBusinessPage) {
                 return BUSINESS_PAGE;
+            } else if (stories.get(position) instanceof ModelAddOwnQuestion) {
+                return ADD_QUESTION;
             }
         }
         return -1;
@@ -269,6 +272,8 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                 }
             });
+        } else if (holder instanceof AddQuestionViewHolder) {
+            ((AddQuestionViewHolder) holder).binding.layoutItem.setOnClickListener(v -> storyInterface.storyItemClicked(position, stories.get(position)));
         }
 
     }
@@ -291,6 +296,8 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_business_page, parent, false);
             return new BusinessPageViewHolder(view);
 
+        } else if (viewType == ADD_QUESTION) {
+            return new AddQuestionViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_add_question, parent, false));
         }
         return null;
     }

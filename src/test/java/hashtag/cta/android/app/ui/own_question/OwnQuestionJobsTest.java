@@ -1,0 +1,314 @@
+package hashtag.cta.android.app.ui.own_question;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.pixplicity.easyprefs.library.Prefs;
+
+import hashtag.cta.android.app.R;
+import hashtag.cta.android.app.constants.Url;
+import hashtag.cta.android.app.model.realm.ModelUserRealm;
+import hashtag.cta.android.app.model.response.LoginResponse;
+import hashtag.cta.android.app.networking.ServiceGenerator;
+import hashtag.cta.android.app.ui.challenge.add_challenge.AddChallengeActivity;
+import hashtag.cta.android.app.ui.challenge.detail.ChallengeDetailActivity;
+import hashtag.cta.android.app.ui.home.MainActivity;
+import hashtag.cta.android.app.ui.home.category.HomeCardAdapter;
+import hashtag.cta.android.app.ui.home.category.HomeCardsFragment;
+import hashtag.cta.android.app.ui.home.MainFragment;
+import hashtag.cta.android.app.ui.login.OAuthService;
+import hashtag.cta.android.app.ui.own_question.add_tag.AddTagActivity;
+import hashtag.cta.android.backend.BackendServer;
+
+import io.realm.Realm;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.HttpUrl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Creating a card's challenge and an own-question challenge, from MainActivity as SplashActivity
+ * opens it with a user logged in as the login screens leave it, against the backend replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OwnQuestionJobsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = BackendServer.start(HttpUrl.get(Url.BASE_HOST).port());
+        Prefs.putString("CURRENT_LOCALE", "en");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static MainActivity home(String googleToken) throws Exception {
+        LoginResponse[] login = new LoginResponse[1];
+        OAuthService.getOAuthToken(googleToken, new OAuthService.OAuthInterface() {
+            @Override
+            public void onLoginComplete(LoginResponse loginResponse) {
+                login[0] = loginResponse;
+            }
+
+            @Override
+            public void onError(String message) {
+            }
+        }, true);
+        waitFor(() -> login[0] != null);
+        Prefs.putLong("OAUTH_ACCESS_TOKEN_EXPIRES_IN", System.currentTimeMillis() + login[0].getoAuth().getExpiresIn());
+        Prefs.putString("OAUTH_ACCESS_TOKEN", login[0].getoAuth().getAccessToken());
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(new ModelUserRealm(login[0].getUserInfo()));
+        realm.commitTransaction();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Runs the main looper, 10 ms of clock a step, until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    private static View dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : dialog.getWindow().getDecorView();
+    }
+
+    /** The activity started last, started as Android would start it. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitFor(() -> started[0] != null || (started[0] = shadowOf(from.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    private static View page(Activity activity, Class<? extends Fragment> type) {
+        return ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().get().getView();
+    }
+
+    /** Hands the activity's last started-for-result intent the given answer. */
+    private static void answer(Activity from, Intent data) {
+        Intent started = shadowOf(from).getNextStartedActivityForResult().intent;
+        shadowOf(from).receiveResult(started, Activity.RESULT_OK, data);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The card's challenge sheet on the home cards page. */
+    private static View cardSheet(MainActivity main, String title) throws InterruptedException {
+        HomeCardsFragment cards = (HomeCardsFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainFragment).findFirst().get().getChildFragmentManager().getFragments().get(0);
+        RecyclerView grid = cards.getView().findViewById(R.id.rvCards);
+        waitFor(() -> grid.getAdapter().getItemCount() > 0);
+        List<?> list = ((HomeCardAdapter) grid.getAdapter()).getCards();
+        int index = 0;
+        while (!title.equals(((hashtag.cta.android.app.model.category.ModelCardServ) list.get(index)).getTitle())) index++;
+        grid.scrollToPosition(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(grid.findViewHolderForAdapterPosition(index).itemView);
+        waitFor(() -> cards.getChildFragmentManager().findFragmentByTag("CategoryChallenge") != null);
+        return cards.getChildFragmentManager().findFragmentByTag("CategoryChallenge").getView();
+    }
+
+    @Test
+    public void aCardsChallengeIsCreatedWithARewardTemplate() throws Exception {
+        MainActivity main = home("a-google-token");
+        View sheet = cardSheet(main, "Human Body");
+        waitFor(() -> sheet.findViewById(R.id.tvErrorMessage).getVisibility() == View.INVISIBLE);
+        click(sheet.findViewById(R.id.layoutCreateChallenge));
+        AddChallengeActivity add = next(main, AddChallengeActivity.class);
+
+        click(add.findViewById(R.id.ivAddChallenge));
+        assertEquals(add.getString(R.string.add_challenge_screen_reward_validation), ShadowToast.getTextOfLatestToast());
+        RecyclerView templates = add.findViewById(R.id.rvRewardTemplate);
+        waitFor(() -> templates.getChildCount() == 1);
+        click(templates.getChildAt(0));
+        assertEquals("Coffee", text(add.getWindow().getDecorView(), R.id.etReward));
+
+        click(add.findViewById(R.id.ivAddChallenge));
+        ChallengeDetailActivity detail = next(add, ChallengeDetailActivity.class);
+        waitFor(() -> "Coffee".equals(text(detail.getWindow().getDecorView(), R.id.lblReward)));
+    }
+
+    @Test
+    public void anOwnQuestionChallengeIsWrittenTaggedAndCreated() throws Exception {
+        MainActivity main = home("a-google-token");
+        click(main.findViewById(R.id.vst_bottom_button));
+        AddOwnQuestionChallengeActivity add = next(main, AddOwnQuestionChallengeActivity.class);
+        ViewPager2 pages = add.findViewById(R.id.viewPager);
+        Fragment questionsPage = add.getSupportFragmentManager().getFragments().get(0);
+        ViewPager2 questions = questionsPage.getView().findViewById(R.id.viewPager);
+        waitFor(() -> questions.getAdapter().getItemCount() == 3);
+
+        for (int i = 0; i < 3; i++) {
+            questions.setCurrentItem(i, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            View item = ((RecyclerView) questions.getChildAt(0)).findViewHolderForAdapterPosition(i).itemView;
+            click(item.findViewById(R.id.layoutItem));
+            DialogFragment write = (DialogFragment) questionsPage.getChildFragmentManager().findFragmentByTag("addQuestion");
+            View form = write.getView();
+            type(form, R.id.etQuestion, "Question " + i);
+            type(form, R.id.etCorrectAnswer, "Right " + i);
+            type(form, R.id.etWrongAnswer1, "Wrong " + i);
+            write.dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        click(questionsPage.getView().findViewById(R.id.ivPreview));
+        assertNotNull(questionsPage.getChildFragmentManager().findFragmentByTag("questionPreview"));
+        ((DialogFragment) questionsPage.getChildFragmentManager().findFragmentByTag("questionPreview")).dismiss();
+
+        click(questionsPage.getView().findViewById(R.id.layoutNext));
+        assertEquals(1, pages.getCurrentItem());
+        View info = page(add, AddOwnQuestionChallengeInfoFragment.class);
+        click(info.findViewById(R.id.lblFinish));
+        assertEquals(add.getString(R.string.tag_challenge_create_validate_cover), text(info, R.id.lblWarning));
+
+        // A cover from the gallery, uploaded when the challenge is created.
+        shadowOf(add.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(info.findViewById(R.id.ivUploadImage));
+        click(dialog().findViewById(R.id.lblImageFromGallery));
+        File picture = new File(add.getCacheDir(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        answer(add, new Intent().setData(Uri.fromFile(picture)));
+        type(info, R.id.etChallengeTitle, "Our quiz");
+        click(info.findViewById(R.id.lblFinish));
+        assertEquals(add.getString(R.string.tag_challenge_create_validate_tag), text(info, R.id.lblWarning));
+
+        click(((ViewGroup) info.findViewById(R.id.layoutTags)).getChildAt(0));
+        AddTagActivity tags = next(add, AddTagActivity.class);
+        RecyclerView all = tags.findViewById(R.id.rvTag);
+        waitFor(() -> all.getChildCount() > 0);
+        click(all.getChildAt(0));
+        click(tags.findViewById(R.id.lblDone));
+        answer(add, shadowOf(tags).getResultIntent());
+
+        click(info.findViewById(R.id.lblFinish));
+        waitFor(() -> dialog() != null && dialog().findViewById(R.id.lblClose) != null);
+        click(dialog().findViewById(R.id.lblClose));
+        assertTrue(add.isFinishing());
+    }
+
+    /** The creator's "more" menu: edit hands the card to the editor and takes it back; delete. */
+    @Test
+    public void theCreatorEditsUpdatesAndDeletesAnOwnQuestionChallenge() throws Exception {
+        MainActivity main = home("seed-google-temuulen");
+        View sheet = cardSheet(main, "My Family Trivia");
+        waitFor(() -> sheet.findViewById(R.id.layoutMore).getVisibility() == View.VISIBLE);
+        click(sheet.findViewById(R.id.layoutMore));
+        click(dialog().findViewById(R.id.lblEdit));
+        AddOwnQuestionChallengeActivity edit = next(main, AddOwnQuestionChallengeActivity.class);
+        waitFor(() -> edit.getQuestions() != null && edit.getQuestions().size() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        click(page(edit, AddOwnQuestionChallengeQuestionsFragment.class).findViewById(R.id.layoutNext));
+        View info = page(edit, AddOwnQuestionChallengeInfoFragment.class);
+        assertEquals("My Family Trivia", text(info, R.id.etChallengeTitle));
+        type(info, R.id.etChallengeTitle, "Family Trivia");
+        click(((ViewGroup) info.findViewById(R.id.layoutTags)).getChildAt(0));
+        AddTagActivity tags = next(edit, AddTagActivity.class);
+        RecyclerView all = tags.findViewById(R.id.rvTag);
+        waitFor(() -> all.getChildCount() > 0);
+        click(all.getChildAt(0));
+        click(tags.findViewById(R.id.lblDone));
+        answer(edit, shadowOf(tags).getResultIntent());
+        click(info.findViewById(R.id.lblFinish));
+        waitFor(() -> dialog() != null && dialog().findViewById(R.id.lblClose) != null);
+        click(dialog().findViewById(R.id.lblClose));
+        answer(main, shadowOf(edit).getResultIntent());
+        assertEquals("Family Trivia", text(sheet, R.id.userTitle));
+
+        click(sheet.findViewById(R.id.layoutMore));
+        click(dialog().findViewById(R.id.lblDelete));
+        click(dialog().findViewById(R.id.tvConfirm));
+        waitFor(() -> ServiceGenerator.getApiService().getChallengeQuestionsUser(23).toBlocking().first().getCode() != 0);
+    }
+
+    /** The story row's add-question item: the saved questions, one deleted, then their challenge. */
+    @Test
+    public void ownQuestionsAreListedDeletedAndMadeIntoAChallenge() throws Exception {
+        MainActivity main = home("a-google-token");
+        for (String question : new String[]{"First?", "Second?"}) {
+            ServiceGenerator.getApiService().createOwnQuestionWithPhoto(question,
+                    "[{\"answer\":\"Yes\",\"is_correct\":1},{\"answer\":\"No\",\"is_correct\":0}]", "").toBlocking().first();
+        }
+        View home = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainFragment).findFirst().get().getView();
+        RecyclerView row = home.findViewById(R.id.rvStories);
+        waitFor(() -> row.findViewHolderForAdapterPosition(0) != null && row.getAdapter().getItemViewType(0) == 4);
+        click(row.findViewHolderForAdapterPosition(0).itemView);
+        OwnQuestionActivity own = next(main, OwnQuestionActivity.class);
+        waitFor(() -> "1 / 2".equals(text(own.getWindow().getDecorView(), R.id.lblIndicator)));
+
+        click(own.findViewById(R.id.ivDelete));
+        click(dialog().findViewById(R.id.lblConfirm));
+        waitFor(() -> "1 / 1".equals(text(own.getWindow().getDecorView(), R.id.lblIndicator)));
+        assertEquals(own.getString(R.string.own_question_deleted_successfully), ShadowToast.getTextOfLatestToast());
+
+        click(own.findViewById(R.id.layoutCreateChallenge));
+        AddChallengeActivity add = next(own, AddChallengeActivity.class);
+        RecyclerView templates = add.findViewById(R.id.rvRewardTemplate);
+        waitFor(() -> templates.getChildCount() == 6);
+        click(templates.getChildAt(5));
+        RecyclerView more = add.findViewById(R.id.rvRewardTemplateDetail);
+        click(more.getChildAt(0));
+        assertEquals("T-shirt", text(add.getWindow().getDecorView(), R.id.etReward));
+        click(add.findViewById(R.id.ivAddChallenge));
+        ChallengeDetailActivity detail = next(add, ChallengeDetailActivity.class);
+        waitFor(() -> "T-shirt".equals(text(detail.getWindow().getDecorView(), R.id.lblReward)));
+    }
+}
