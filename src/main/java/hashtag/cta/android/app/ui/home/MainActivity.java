@@ -421,7 +421,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onFacebookLoginClicked() {
                 Intent intent = new Intent(mContext, FacebookLoginActivity.class);
-                registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+                getActivityResultRegistry().register("login", new ActivityResultContracts.StartActivityForResult(), result -> {
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         if (LoginService.isLogged() && checkCode != null) {
                             getChallengeByCode(checkCode);
@@ -436,7 +436,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onGoogleLoginClicked() {
                 Intent intent = new Intent(mContext, GoogleLoginActivity.class);
-                registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+                getActivityResultRegistry().register("login", new ActivityResultContracts.StartActivityForResult(), result -> {
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         if (LoginService.isLogged() && checkCode != null) {
                             getChallengeByCode(checkCode);
@@ -449,7 +449,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onLineLoginClicked() {
                 Intent intent = new Intent(mContext, LineLoginActivity.class);
-                registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+                getActivityResultRegistry().register("login", new ActivityResultContracts.StartActivityForResult(), result -> {
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         if (LoginService.isLogged() && checkCode != null) {
                             getChallengeByCode(checkCode);

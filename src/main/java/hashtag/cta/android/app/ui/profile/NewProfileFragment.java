@@ -43,6 +43,7 @@ import hashtag.cta.android.app.ui.login.GoogleLoginActivity;
 import hashtag.cta.android.app.ui.login.LineLoginActivity;
 import hashtag.cta.android.app.ui.login.LoginService;
 import hashtag.cta.android.app.ui.own_question.AddOwnQuestionChallengeActivity;
+import hashtag.cta.android.app.ui.profile.challenges.ChallengesActivity;
 import hashtag.cta.android.app.ui.profile.profile_update.ProfileUpdateActivity;
 import hashtag.cta.android.app.ui.profile.tag_challenge.ProfileTagChallengeAdapter;
 import hashtag.cta.android.app.utils.MathUtils;
@@ -204,6 +205,8 @@ public class NewProfileFragment extends BaseFragment {
     private void initView() {
         binding.layoutSettings.setOnClickListener(v -> startActivity(new Intent(requireContext(), ProfileUpdateActivity.class)));
         binding.lblAddChallenge.setOnClickListener(v -> startActivity(new Intent(requireContext(), AddOwnQuestionChallengeActivity.class)));
+        binding.layoutCreated.setOnClickListener(v -> startActivity(new Intent(requireContext(), ChallengesActivity.class).putExtra("INTENT_CHALLENGE_TYPE", ChallengesActivity.CREATED_CHALLENGE)));
+        binding.layoutPlayed.setOnClickListener(v -> startActivity(new Intent(requireContext(), ChallengesActivity.class).putExtra("INTENT_CHALLENGE_TYPE", ChallengesActivity.JOINED_CHALLENGE)));
         binding.rvChallenges.setNestedScrollingEnabled(false);
         binding.rvChallenges.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         int space = getResources().getDimensionPixelSize(R.dimen.marginXSmall);

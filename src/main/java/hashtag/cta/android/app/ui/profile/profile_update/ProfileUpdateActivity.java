@@ -619,7 +619,7 @@ public class ProfileUpdateActivity extends BaseActivity {
         subscriptions.add(subscription);
     }
 
-    private void updateUserRegion(String locale) {
+    void updateUserRegion(String locale) {
         Subscription subscription = apiService.updateUserRegion(locale)
             .subscribeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())

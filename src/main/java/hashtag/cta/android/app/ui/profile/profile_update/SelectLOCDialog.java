@@ -24,6 +24,9 @@ public class SelectLOCDialog {
             @Override
             public void optionLanguageSelected(String language) {
                 Prefs.putString("CURRENT_LOCALE", language);
+                if (context instanceof ProfileUpdateActivity) {
+                    ((ProfileUpdateActivity) context).updateUserRegion(language);
+                }
                 Lingver.getInstance().setLocale(context, language);
                 if (context instanceof Activity) {
                     ((Activity) context).recreate();
