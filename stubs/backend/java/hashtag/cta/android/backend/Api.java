@@ -1102,9 +1102,10 @@ public final class Api {
         invoices.put(paymentId, new int[]{user.id, item.get("id").getAsInt()});
         String qr = "QPAY-" + paymentId;
         JsonArray links = new JsonArray();
-        for (String bank : new String[]{"Khan bank", "State bank", "Golomt bank"}) {
+        for (String bank : new String[]{"Khan bank", "State bank", "Xac bank"}) {
+            String scheme = bank.replace(" ", "").toLowerCase(Locale.ROOT);
             links.add(obj("name", bank, "description", bank, "logo", "img/banks/" + bank.split(" ")[0].toLowerCase(Locale.ROOT) + ".png",
-                    "link", "qpay://q?qPay_QRcode=" + qr));
+                    "link", scheme + "://q?qPay_QRcode=" + qr));
         }
         JsonObject invoice = obj("qPay_shortUrl", "https://qpay.example/" + paymentId, "qPay_deeplink", links,
                 "qPay_QRcode", qr, "qPay_QRimage", Base64.getEncoder().encodeToString(BackendServer.PNG), "qPay_url", "https://qpay.example/" + paymentId,
