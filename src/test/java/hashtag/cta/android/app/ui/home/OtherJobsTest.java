@@ -1,5 +1,7 @@
 package hashtag.cta.android.app.ui.home;
 
+import static hashtag.cta.android.app.JobsTestSupport.logIn;
+import static hashtag.cta.android.app.JobsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -71,35 +73,6 @@ public class OtherJobsTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    private static void logIn(String googleToken) throws Exception {
-        LoginResponse[] login = new LoginResponse[1];
-        OAuthService.getOAuthToken(googleToken, new OAuthService.OAuthInterface() {
-            @Override
-            public void onLoginComplete(LoginResponse loginResponse) {
-                login[0] = loginResponse;
-            }
-
-            @Override
-            public void onError(String message) {
-            }
-        }, true);
-        waitFor(() -> login[0] != null);
-        Prefs.putLong("OAUTH_ACCESS_TOKEN_EXPIRES_IN", System.currentTimeMillis() + login[0].getoAuth().getExpiresIn());
-        Prefs.putString("OAUTH_ACCESS_TOKEN", login[0].getoAuth().getAccessToken());
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.copyToRealmOrUpdate(new ModelUserRealm(login[0].getUserInfo()));
-        realm.commitTransaction();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** The activity started next, started as Android would start it. */
