@@ -1,5 +1,6 @@
 package hashtag.cta.android.app.ui.home;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -7,14 +8,27 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.nearby.Nearby;
+import com.google.android.gms.nearby.messages.Message;
+import com.google.android.gms.nearby.messages.MessageListener;
+import com.google.android.gms.nearby.messages.MessagesClient;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -22,14 +36,18 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.instacart.library.truetime.TrueTime;
+import com.nabinbhandari.android.permissions.PermissionHandler;
+import com.nabinbhandari.android.permissions.Permissions;
 import com.pixplicity.easyprefs.library.Prefs;
 
 import hashtag.cta.android.app.CTAApplication;
 import hashtag.cta.android.app.constants.Constants;
+import hashtag.cta.android.app.constants.TimeConstants;
 import hashtag.cta.android.app.databinding.ActivityMainBinding;
 import hashtag.cta.android.app.model.ModelBusinessPage;
 import hashtag.cta.android.app.model.ModelBusinessPageWrapper;
 import hashtag.cta.android.app.model.ModelChallenge;
+import hashtag.cta.android.app.model.ModelNearbyChallenge;
 import hashtag.cta.android.app.model.ModelNotification;
 import hashtag.cta.android.app.model.ModelUser;
 import hashtag.cta.android.app.model.response.ChallengeDetailResponse;
@@ -45,6 +63,11 @@ import hashtag.cta.android.app.ui.challenge.result.ChallengeResultEmptyActivity;
 import hashtag.cta.android.app.ui.custom.CodeExpiredDialog;
 import hashtag.cta.android.app.ui.custom.SnapTabsView;
 import hashtag.cta.android.app.ui.home.category.detail.CategorySliderActivity;
+import hashtag.cta.android.app.ui.home.nearby.NearbyChallengeDialog;
+import hashtag.cta.android.app.ui.home.nearby.NearbyChallengeDialogInterface;
+import hashtag.cta.android.app.ui.home.nearby.NearbyChallengeInterface;
+import hashtag.cta.android.app.ui.home.nearby.NearbyPermissionDialog;
+import hashtag.cta.android.app.ui.home.nearby.ShakeDialog;
 import hashtag.cta.android.app.ui.login.FacebookLoginActivity;
 import hashtag.cta.android.app.ui.login.GoogleLoginActivity;
 import hashtag.cta.android.app.ui.login.LineLoginActivity;
@@ -55,6 +78,7 @@ import hashtag.cta.android.app.ui.notification.NotificationDialog;
 import hashtag.cta.android.app.ui.own_question.AddOwnQuestionChallengeActivity;
 import hashtag.cta.android.app.ui.profile.NewProfileFragment;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import rx.Subscriber;
@@ -62,7 +86,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity implements NearbyChallengeDialogInterface, NearbyChallengeInterface, SensorEventListener {
 
     public static final int NONE = 0b00000000;
 
@@ -72,6 +96,8 @@ public class MainActivity extends BaseActivity {
     private ActivityMainBinding binding;
     private MainViewPagerAdapter adapter;
     private BroadcastReceiver refreshFragmentReceiver;
+    private NearbyChallengeDialog nearbyChallengeDialog;
+    private long lastShakeTime = -TimeConstants.SHAKE_DIALOG_DISMISS_TIME;
 
     private void checkDynamicLink(Intent intent) {
         FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
@@ -604,6 +630,88 @@ public class MainActivity extends BaseActivity {
             e.printStackTrace();
         }
         clearSubscriptions();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+        sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        ((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(this);
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+        // A shake is more than 2.5 g; one shake starts one search (or the permission dialog).
+        float x = event.values[0], y = event.values[1], z = event.values[2];
+        long now = SystemClock.elapsedRealtime();
+        if (Math.sqrt(x * x + y * y + z * z) < 2.5 * SensorManager.GRAVITY_EARTH || now - lastShakeTime < TimeConstants.SHAKE_DIALOG_DISMISS_TIME) return;
+        lastShakeTime = now;
+
+        PermissionHandler search = new PermissionHandler() {
+            @Override
+            public void onGranted() {
+                searchNearbyChallenges();
+            }
+        };
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            search.onGranted();
+        } else {
+            NearbyPermissionDialog permissionDialog = new NearbyPermissionDialog(mContext);
+            permissionDialog.setDialogOnClickListener(() -> Permissions.check(mContext, Manifest.permission.ACCESS_FINE_LOCATION, null, search));
+            permissionDialog.showDialog();
+        }
+    }
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+    }
+
+    /**
+     * Shows the shake dialog and listens for SHAKE_DIALOG_DISMISS_TIME for the invitations that
+     * challenge invite dialogs nearby publish: username, code, avatar and category logo, joined by
+     * the separator. Each one found becomes a page of the nearby challenge dialog.
+     */
+    private void searchNearbyChallenges() {
+        ShakeDialog shakeDialog = new ShakeDialog(mContext);
+        MessagesClient messagesClient = Nearby.getMessagesClient(this);
+        MessageListener listener = new MessageListener() {
+            @Override
+            public void onFound(Message message) {
+                if (getSupportFragmentManager().isStateSaved()) return;
+                shakeDialog.dismissDialog();
+                String[] fields = new String(message.getContent(), StandardCharsets.UTF_8).split(Constants.NEARBY_MESSAGE_SEPARATOR_CHARACTER, -1);
+                ModelNearbyChallenge nearbyChallenge = new ModelNearbyChallenge(fields[0], fields[1], fields[2], fields[3]);
+                if (nearbyChallengeDialog == null) {
+                    nearbyChallengeDialog = NearbyChallengeDialog.newInstance(nearbyChallenge);
+                    nearbyChallengeDialog.showNow(getSupportFragmentManager(), "nearbyChallengeDialog");
+                } else {
+                    nearbyChallengeDialog.addNearbyChallenge(nearbyChallenge);
+                }
+            }
+        };
+        messagesClient.subscribe(listener);
+        shakeDialog.showDialog();
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            messagesClient.unsubscribe(listener);
+            shakeDialog.dismissDialog();
+        }, TimeConstants.SHAKE_DIALOG_DISMISS_TIME);
+    }
+
+    @Override
+    public void onNearbyChallengeDialogDismissed() {
+        nearbyChallengeDialog = null;
+    }
+
+    @Override
+    public void onNearbyChallengeClicked(ModelNearbyChallenge nearbyChallenge) {
+        nearbyChallengeDialog.dismiss();
+        getChallengeByCode(nearbyChallenge.getCode());
     }
 
     @Override

@@ -33,6 +33,7 @@ import hashtag.cta.android.app.ui.business_page.BusinessPageActivity;
 import hashtag.cta.android.app.ui.challenge.detail.ChallengeDetailActivity;
 import hashtag.cta.android.app.ui.custom.CodeErrorDialog;
 import hashtag.cta.android.app.ui.custom.CodeExpiredDialog;
+import hashtag.cta.android.app.ui.home.nearby.CodeInfoDialog;
 import hashtag.cta.android.app.ui.login.FacebookLoginActivity;
 import hashtag.cta.android.app.ui.login.GoogleLoginActivity;
 import hashtag.cta.android.app.ui.login.LineLoginActivity;
@@ -171,6 +172,8 @@ public class NewPinCodeFragment extends BaseFragment {
         });
 
         binding.ivPinCode.setOnClickListener(v -> binding.ivPinCode.playAnimation());
+
+        binding.tvChallengeCode.setOnClickListener(v -> new CodeInfoDialog(requireContext()).showDialog());
 
         binding.ivPinCode.addAnimatorListener(new Animator.AnimatorListener() {
             @Override

@@ -4,18 +4,28 @@ import static hashtag.cta.android.app.JobsTestSupport.logIn;
 import static hashtag.cta.android.app.JobsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.gms.auth.api.identity.SignInActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -53,7 +63,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 /**
  * Walk-through, notifications and links, and the app-name notice, from SplashActivity (a language
@@ -68,6 +81,8 @@ public class OtherJobsTest {
     public void startServer() throws Exception {
         server = BackendServer.start(HttpUrl.get(Url.BASE_HOST).port());
         Prefs.putString("CURRENT_LOCALE", "en");
+        // The phone has an accelerometer, which screens look up when they resume.
+        shadowOf(sensors()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
     }
 
     @After
@@ -104,6 +119,17 @@ public class OtherJobsTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static SensorManager sensors() {
+        return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+    }
+
+    /** The phone shaken: one accelerometer reading of 3 g. */
+    private static void shake() {
+        Sensor accelerometer = sensors().getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors()).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer,
+                new float[]{0, 3 * SensorManager.GRAVITY_EARTH, 0}).build(), accelerometer);
     }
 
     /** First start: the slides over home, "Begin" on the last, then two seconds of fetching. */
@@ -218,5 +244,61 @@ public class OtherJobsTest {
         ChallengeDetailActivity detail = next(ChallengeDetailActivity.class);
         assertEquals("1234", text(detail.getWindow().getDecorView(), R.id.lblCode));
         assertFalse(detail.isFinishing());
+    }
+
+    /** A shake on home finds the invite that an open invite dialog sends nearby; its start button joins by the code. */
+    @Test
+    public void aShakeFindsAnInviteOpenNearbyAndJoinsItsChallengeByCode() throws Exception {
+        returningUser();
+        logIn("seed-google-anu");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = launch();
+        // The inviting phone: challenge 1234's invite dialog.
+        main.findViewById(R.id.vst_start_button).performClick();
+        ((EditText) main.findViewById(R.id.etCode)).setText("1234");
+        main.findViewById(R.id.ivArrowStatus).performClick();
+        ChallengeDetailActivity inviting = next(ChallengeDetailActivity.class);
+        waitFor(() -> inviting.findViewById(R.id.layoutCode).hasOnClickListeners());
+        inviting.findViewById(R.id.layoutCode).performClick();
+
+        shake();
+        assertNotNull(dialog().findViewById(R.id.animationShaking));
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("nearbyChallengeDialog") != null);
+        View invites = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("nearbyChallengeDialog")).requireView();
+        assertEquals("1 урилга ирлээ", text(invites, R.id.tvRequestCount));
+        assertTrue(text(invites, R.id.tvInfo).startsWith(LoginService.getCurrentUser().getUsername() + " таныг"));
+        invites.findViewById(R.id.tvStartChallenge).performClick();
+        assertEquals("1234", text(next(ChallengeDetailActivity.class).getWindow().getDecorView(), R.id.lblCode));
+    }
+
+    /** Without the location permission a shake explains it first; granted from there, the search starts. */
+    @Test
+    public void aShakeWithoutLocationAsksForItThroughTheNearbyPermissionDialog() throws Exception {
+        returningUser();
+        MainActivity main = launch();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shake();
+        assertEquals("Allow location to find challenges nearby.", text(dialog(), R.id.tvInfo));
+        dialog().findViewById(R.id.tvAction).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(dialog().findViewById(R.id.animationShaking));
+    }
+
+    /** The PIN page's "Challenge code" title tells how to come by a code. */
+    @Test
+    public void theChallengeCodeTitleOpensTheCodeInfo() throws Exception {
+        returningUser();
+        MainActivity main = launch();
+        main.findViewById(R.id.vst_start_button).performClick();
+        main.findViewById(R.id.tvChallengeCode).performClick();
+        assertTrue(text(dialog(), R.id.tvInfo).contains("shake your phone"));
+        dialog().findViewById(R.id.ivClose).performClick();
+        assertNull(dialog());
     }
 }

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,19 +28,25 @@ import com.facebook.share.model.SharePhoto;
 import com.facebook.share.model.SharePhotoContent;
 import com.facebook.share.widget.MessageDialog;
 import com.facebook.share.widget.ShareDialog;
+import com.google.android.gms.nearby.Nearby;
+import com.google.android.gms.nearby.messages.Message;
+import com.google.android.gms.nearby.messages.MessagesClient;
 import com.nabinbhandari.android.permissions.PermissionHandler;
 import com.nabinbhandari.android.permissions.Permissions;
 
 import hashtag.cta.android.app.R;
+import hashtag.cta.android.app.constants.Constants;
 import hashtag.cta.android.app.databinding.ChallengeInviteDialogBinding;
 import hashtag.cta.android.app.model.ModelChallenge;
 import hashtag.cta.android.app.model.ModelCode;
 import hashtag.cta.android.app.model.ModelUser;
 import hashtag.cta.android.app.ui.custom.FullScreenDialog;
+import hashtag.cta.android.app.ui.login.LoginService;
 import hashtag.cta.android.app.utils.BackgroundUtils;
 import hashtag.cta.android.app.utils.ImageUtils;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
@@ -59,6 +66,8 @@ public class ChallengeInviteDialog extends DialogFragment {
     private String shareLink;
 
     private ProgressDialog progressDialog;
+    private MessagesClient messagesClient;
+    private Message nearbyMessage;
 
     //widgets for share
     private View layoutShareScreen;
@@ -271,6 +280,18 @@ public class ChallengeInviteDialog extends DialogFragment {
             binding.lblCode.setText(modelCode.getCode());
         }
 
+        // While the dialog is open, the invitation reaches players nearby who shake their phones
+        // (MainActivity): who invites, the code, their avatar and the category logo.
+        ModelUser currentUser = LoginService.getCurrentUser();
+        if (modelCode != null && currentUser != null) {
+            String logoUrl = challenge.getCategory() != null ? challenge.getCategory().getLogoUrl() : challenge.getLogoUrl();
+            String invitation = TextUtils.join(Constants.NEARBY_MESSAGE_SEPARATOR_CHARACTER, new String[]{currentUser.getUsername(),
+                    modelCode.getCode(), Objects.toString(currentUser.getImgUrl(), ""), Objects.toString(logoUrl, "")});
+            nearbyMessage = new Message(invitation.getBytes(StandardCharsets.UTF_8));
+            messagesClient = Nearby.getMessagesClient(requireActivity());
+            messagesClient.publish(nearbyMessage);
+        }
+
         if (shareLink != null) {
             binding.lblLink.setText(shareLink);
         }
@@ -456,6 +477,9 @@ public class ChallengeInviteDialog extends DialogFragment {
         super.onDismiss(dialog);
         if (progressDialog != null) {
             progressDialog.dismiss();
+        }
+        if (nearbyMessage != null) {
+            messagesClient.unpublish(nearbyMessage);
         }
         if (challengeInviteDialogInterface != null) {
             challengeInviteDialogInterface.onChallengeInviteDialogDismissed();
