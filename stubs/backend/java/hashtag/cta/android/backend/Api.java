@@ -3,7 +3,8 @@
  * the new backend, api/ApiServiceNewServ): every endpoint the app calls, working on in-memory state
  * seeded from seed.json. Answers carry the fields the app's models read (@SerializedName), with
  * code 0 for success (200 on the new service), 255 for a refusal, and the play codes of
- * ResponseConstants for check_can_play.
+ * ResponseConstants for check_can_play. It also answers the photo and GIF searches of the Unsplash
+ * and Giphy stand-ins (under /unsplash/ and /giphy/, in those services' JSON).
  */
 package hashtag.cta.android.backend;
 
@@ -42,6 +43,7 @@ import hashtag.cta.android.backend.Data.Card;
 import hashtag.cta.android.backend.Data.Challenge;
 import hashtag.cta.android.backend.Data.Hashtag;
 import hashtag.cta.android.backend.Data.Page;
+import hashtag.cta.android.backend.Data.Picture;
 import hashtag.cta.android.backend.Data.Question;
 import hashtag.cta.android.backend.Data.Response;
 import hashtag.cta.android.backend.Data.Reward;
@@ -89,6 +91,8 @@ public final class Api {
     private final JsonArray stories;
     private final JsonObject extraPoints;
     private final JsonObject version;
+    private final List<Picture> photos;
+    private final List<Picture> gifs;
     private final Random random = new Random();
     private final Gson gson = new Gson();
     private int nextId = 1000;
@@ -134,6 +138,8 @@ public final class Api {
         stories = seed.stories;
         extraPoints = seed.extraPoints;
         version = seed.version;
+        photos = seed.photos;
+        gifs = seed.gifs;
         routes();
     }
 
@@ -233,6 +239,10 @@ public final class Api {
         routes.put("/api/check_google_billing", this::checkGoogleBilling);
         routes.put("/api/create_qpay_invoice", this::createInvoice);
         routes.put("/api/check_qpay_invoice", this::checkInvoice);
+        // Photo and GIF search (the Unsplash and Giphy stand-ins)
+        routes.put("/unsplash/search/photos", this::searchPhotos);
+        routes.put("/giphy/v1/gifs/search", c -> searchGifs(c, c.s("q")));
+        routes.put("/giphy/v1/gifs/trending", c -> searchGifs(c, ""));
     }
 
     // ---------------------------------------------------------------- auth, device, account
@@ -1144,6 +1154,48 @@ public final class Api {
             }
         }
         return null;
+    }
+
+    // ---------------------------------------------------------------- photo and GIF search
+
+    /** The pictures whose title or tags hold every word of the term (all of them for an empty term). */
+    private static List<Picture> search(List<Picture> pictures, String term) {
+        List<Picture> found = new ArrayList<>();
+        for (Picture picture : pictures) {
+            String text = (picture.title + " " + String.join(" ", picture.tags)).toLowerCase(Locale.ROOT);
+            boolean all = true;
+            for (String word : term.toLowerCase(Locale.ROOT).trim().split("\\s+")) all &= text.contains(word);
+            if (all) found.add(picture);
+        }
+        return found;
+    }
+
+    /** Unsplash's photo search: query, page (1-based), per_page; the sizes are CDN placeholders. */
+    private JsonObject searchPhotos(Call c) {
+        List<Picture> found = search(photos, c.s("query"));
+        int perPage = c.has("per_page") ? Math.max(1, c.i("per_page")) : 10;
+        JsonArray results = new JsonArray();
+        for (Picture photo : page(found, c.i("page"), perPage)) {
+            String url = c.origin + "/cdn/unsplash/" + photo.id + ".jpg";
+            results.add(obj("id", photo.id, "description", photo.title,
+                    "urls", obj("regular", url + "?w=1080", "small", url + "?w=400")));
+        }
+        return obj("total", found.size(), "total_pages", (found.size() + perPage - 1) / perPage, "results", results);
+    }
+
+    /** Giphy's GIF search (q) and trending: limit, offset; each GIF is a CDN placeholder. */
+    private JsonObject searchGifs(Call c, String term) {
+        List<Picture> found = search(gifs, term);
+        int limit = c.has("limit") ? Math.max(1, c.i("limit")) : 25;
+        int offset = Math.min(Math.max(0, c.i("offset")), found.size());
+        JsonArray data = new JsonArray();
+        for (Picture gif : found.subList(offset, Math.min(found.size(), offset + limit))) {
+            JsonObject image = obj("url", c.origin + "/cdn/giphy/" + gif.id + ".gif", "width", 1, "height", 1);
+            data.add(obj("type", "gif", "id", gif.id, "title", gif.title,
+                    "images", obj("original", image, "fixed_width", image.deepCopy())));
+        }
+        return obj("data", data, "pagination", obj("total_count", found.size(), "count", data.size(), "offset", offset),
+                "meta", obj("status", 200, "msg", "OK"));
     }
 
     // ---------------------------------------------------------------- scores

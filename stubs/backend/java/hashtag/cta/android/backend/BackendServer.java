@@ -2,7 +2,8 @@
  * Stand-in for the app's backend servers and CDN (hosts in constants/Url and networking/
  * ServiceGenerator): one HTTP server on 127.0.0.1 that answers the three REST APIs (see Api) and
  * serves the CDN paths under /cdn/ (uploaded files back, else a placeholder PNG, or a placeholder
- * MP4 for .mp4). Start: BackendServer PORT; the app reaches it with -Dcta.server=127.0.0.1:PORT.
+ * MP4 for .mp4, GIF for .gif). Start: BackendServer PORT; the app reaches it with
+ * -Dcta.server=127.0.0.1:PORT.
  */
 package hashtag.cta.android.backend;
 
@@ -25,6 +26,9 @@ public final class BackendServer {
 
     /** An 8×8 PNG, made here. */
     static final byte[] PNG = png(8, 8, 0x8E, 0x6B, 0xD8);
+    /** A 1×1 GIF in the PNG's colour: header, screen with a two-colour table, one image, trailer. */
+    private static final byte[] GIF = {'G', 'I', 'F', '8', '9', 'a', 1, 0, 1, 0, (byte) 0x80, 0, 0,
+            (byte) 0x8E, 0x6B, (byte) 0xD8, 0, 0, 0, 0x2C, 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2, 0x44, 1, 0, 0x3B};
     /** An MP4 file, made here: its header box and a movie box without tracks, which players open and end at once. */
     private static final byte[] MP4 = mp4();
 
@@ -112,6 +116,8 @@ public final class BackendServer {
             send(exchange, 200, lower.endsWith(".png") ? "image/png" : lower.endsWith(".mp4") ? "video/mp4" : "image/jpeg", stored);
         } else if (path.toLowerCase().endsWith(".mp4")) {
             send(exchange, 200, "video/mp4", MP4);
+        } else if (path.toLowerCase().endsWith(".gif")) {
+            send(exchange, 200, "image/gif", GIF);
         } else {
             send(exchange, 200, "image/png", PNG);
         }

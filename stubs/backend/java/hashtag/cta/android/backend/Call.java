@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend servers: one request as the replacement reads it (query string,
- * form fields or one multipart file, the Bearer token, and the id in paths like /api/v1/card/{id}).
+ * form fields or one multipart file, the Bearer token, the id in paths like /api/v1/card/{id}, and
+ * the origin the client called, for absolute URLs).
  */
 package hashtag.cta.android.backend;
 
@@ -25,6 +26,8 @@ final class Call {
     final Map<String, String> params = new HashMap<>();
     byte[] file;
     String fileName;
+    /** "http://" and the Host header, e.g. http://127.0.0.1:8080. */
+    String origin;
 
     private Call(String route, int pathId, String bearer) {
         this.route = route;
@@ -40,6 +43,7 @@ final class Call {
         String bearer = authorization != null && authorization.startsWith("Bearer ") ? authorization.substring(7).trim() : null;
         Call call = new Call(withId ? matcher.group(1) + "/{id}" : path, withId ? Integer.parseInt(matcher.group(2)) : 0, bearer);
 
+        call.origin = "http://" + exchange.getRequestHeaders().getFirst("Host");
         call.parseForm(exchange.getRequestURI().getRawQuery());
         byte[] body = exchange.getRequestBody().readAllBytes();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");

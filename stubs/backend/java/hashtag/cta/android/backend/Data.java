@@ -161,6 +161,13 @@ final class Data {
         double score;
     }
 
+    /** A photo or GIF of the search stand-ins: its images are CDN placeholders named by the id. */
+    static final class Picture {
+        String id;
+        String title;
+        List<String> tags = new ArrayList<>();
+    }
+
     static final class Seed {
         List<User> users = new ArrayList<>();
         List<Hashtag> hashtags = new ArrayList<>();
@@ -174,5 +181,7 @@ final class Data {
         JsonArray stories;
         JsonObject extraPoints;
         JsonObject version;
+        List<Picture> photos = new ArrayList<>();
+        List<Picture> gifs = new ArrayList<>();
     }
 }

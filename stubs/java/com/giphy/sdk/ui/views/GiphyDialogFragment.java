@@ -3,6 +3,7 @@ package com.giphy.sdk.ui.views;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -28,7 +29,11 @@ import com.giphy.sdk.core.models.enums.LangType;
 import com.giphy.sdk.core.models.enums.RatingType;
 import com.giphy.sdk.core.network.api.CompletionHandler;
 import com.giphy.sdk.core.network.api.GPHApiClient;
+import com.giphy.sdk.core.network.engine.DefaultNetworkSession;
+import com.giphy.sdk.core.network.engine.NetworkSession;
+import com.giphy.sdk.core.network.response.GenericResponse;
 import com.giphy.sdk.core.network.response.ListMediaResponse;
+import com.giphy.sdk.core.threading.ApiTask;
 import com.giphy.sdk.ui.GPHContentType;
 import com.giphy.sdk.ui.GPHSettings;
 import com.giphy.sdk.ui.Giphy;
@@ -36,11 +41,14 @@ import com.giphy.sdk.ui.themes.GPHTheme;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stands in for the Giphy UI SDK's GiphyDialogFragment: a search field over a grid of GIFs that
- * the served Giphy core client (GPHApiClient) fetches, trending ones until a term is searched.
- * Tapping a GIF hands it to the listener and closes the dialog.
+ * the served Giphy core client (GPHApiClient) fetches, trending ones until a term is searched. Its
+ * network session asks the GIF search of the backend replacement at the "cta.server" setting
+ * (under /giphy/) instead of Giphy's server; without the setting nothing is fetched. Tapping a GIF
+ * hands it to the listener and closes the dialog.
  */
 public class GiphyDialogFragment extends DialogFragment {
 
@@ -154,7 +162,20 @@ public class GiphyDialogFragment extends DialogFragment {
         searchTerm = term.isEmpty() ? null : term;
         Bundle args = getArguments();
         String apiKey = args != null && args.getString("apiKey") != null ? args.getString("apiKey") : Giphy.INSTANCE.getApiKey();
-        GPHApiClient client = new GPHApiClient(apiKey);
+        String server = System.getProperty("cta.server");
+        if (server == null || server.trim().isEmpty()) {
+            Toast.makeText(requireContext(), "GIPHY: no cta.server setting", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Uri local = Uri.parse("http://" + server.trim() + "/giphy");
+        NetworkSession web = new DefaultNetworkSession();
+        GPHApiClient client = new GPHApiClient(apiKey, new NetworkSession() {
+            @Override
+            public <T extends GenericResponse> ApiTask<T> queryStringConnection(Uri serverUrl, String path, String method,
+                    Class<T> responseClass, Map<String, String> queryStrings, Map<String, String> headers) {
+                return web.queryStringConnection(local, path, method, responseClass, queryStrings, headers);
+            }
+        });
         CompletionHandler<ListMediaResponse> handler = (result, error) -> {
             if (!isAdded()) {
                 return;

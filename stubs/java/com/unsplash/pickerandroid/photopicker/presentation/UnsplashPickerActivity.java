@@ -37,14 +37,15 @@ import okhttp3.ResponseBody;
 
 /**
  * Stands in for the Unsplash photo picker's UnsplashPickerActivity: a search field over a grid of
- * photos from Unsplash's API (the latest ones until a term is searched). A tap picks a photo, or
- * with multiple selection marks it until Done; the result carries them as "EXTRA_PHOTOS".
+ * photos from the photo search of the backend replacement at the "cta.server" setting, in
+ * Unsplash's JSON (all photos until a term is searched; none without the setting: Unsplash's own
+ * API is not called). A tap picks a photo, or with multiple selection marks it until Done; the
+ * result carries them as "EXTRA_PHOTOS".
  */
 public class UnsplashPickerActivity extends Activity {
 
     public static final String EXTRA_PHOTOS = "EXTRA_PHOTOS";
     private static final String EXTRA_IS_MULTIPLE = "EXTRA_IS_MULTIPLE";
-    private static final String API = "https://api.unsplash.com";
 
     public static final Companion Companion = new Companion();
 
@@ -140,16 +141,17 @@ public class UnsplashPickerActivity extends Activity {
         finish();
     }
 
-    /** The latest photos for an empty term, else the search results: one page of the set size. */
+    /** The search results for the term (every photo for an empty one): one page of the set size. */
     private void load(String term) {
-        String perPage = String.valueOf(UnsplashPhotoPicker.INSTANCE.getPageSize());
-        Uri.Builder url = Uri.parse(API).buildUpon();
-        if (term.isEmpty()) {
-            url.appendPath("photos");
-        } else {
-            url.appendPath("search").appendPath("photos").appendQueryParameter("query", term);
+        String server = System.getProperty("cta.server");
+        if (server == null || server.trim().isEmpty()) {
+            show(new ArrayList<>(), "no cta.server setting");
+            return;
         }
-        url.appendQueryParameter("page", "1").appendQueryParameter("per_page", perPage);
+        String perPage = String.valueOf(UnsplashPhotoPicker.INSTANCE.getPageSize());
+        Uri.Builder url = Uri.parse("http://" + server.trim() + "/unsplash/search/photos").buildUpon()
+                .appendQueryParameter("query", term)
+                .appendQueryParameter("page", "1").appendQueryParameter("per_page", perPage);
         Request request = new Request.Builder()
                 .url(url.build().toString())
                 .header("Authorization", "Client-ID " + UnsplashPhotoPicker.INSTANCE.getAccessKey())

@@ -63,6 +63,7 @@ import hashtag.cta.android.app.model.ModelAnswer;
 import hashtag.cta.android.app.model.ModelQuestion;
 import hashtag.cta.android.app.model.ModelQuestionCreateResponse;
 import hashtag.cta.android.app.model.ModelUser;
+import hashtag.cta.android.app.model.response.UploadPhotoResponse;
 import hashtag.cta.android.app.networking.ServiceGenerator;
 import hashtag.cta.android.app.ui.custom.LoadingDialog;
 import hashtag.cta.android.app.ui.login.LoginService;
@@ -71,9 +72,15 @@ import hashtag.cta.android.app.utils.ImageUtils;
 import hashtag.cta.android.app.utils.KeyboardUtils;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Objects;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import rx.Subscriber;
 import rx.Subscription;
@@ -390,7 +397,53 @@ public class AddQuestionDialog extends DialogFragment {
         Toast.makeText(requireContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
+    /**
+     * Saves what the fields hold: a picked bitmap is uploaded first and its URL saved with the
+     * question.
+     */
+    void save() {
+        if(uploadBitmap != null) {
+            uploadPhoto();
+        } else {
+            saveQuestion(uploadImageUrl);
+        }
+    }
+
     private void uploadPhoto() {
+        showLoading();
+        try {
+            File imageFile = ImageUtils.createImageFile(requireContext());
+            try (OutputStream os = new FileOutputStream(imageFile)) {
+                uploadBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+            }
+            RequestBody requestFile = RequestBody.create(imageFile, MediaType.parse("image/*"));
+            MultipartBody.Part body = MultipartBody.Part.createFormData("image", imageFile.getName(), requestFile);
+            subscriptions.add(apiService.uploadPhoto(body)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<UploadPhotoResponse>() {
+                        @Override
+                        public void onCompleted() {
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            requestFailed(e);
+                        }
+
+                        @Override
+                        public void onNext(UploadPhotoResponse response) {
+                            if(response.getCode() == 0) {
+                                uploadImageUrl = response.getImgUrl();
+                                uploadBitmap = null;
+                                saveQuestion(uploadImageUrl);
+                            } else {
+                                throw new RuntimeException(response.getMessage());
+                            }
+                        }
+                    }));
+        } catch (IOException e) {
+            requestFailed(e);
+        }
     }
 
     private void showSelectSourceDialog() {
@@ -485,6 +538,10 @@ public class AddQuestionDialog extends DialogFragment {
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        // The dialog may have been closed before the image arrived.
+                        if(!isAdded()) {
+                            return;
+                        }
                         int boundedWidth = resource.getWidth();
                         int boundedHeight = resource.getHeight();
                         // An image at least as wide as the screen and taller than it is wide is
@@ -565,7 +622,8 @@ public class AddQuestionDialog extends DialogFragment {
         }
         showLoading();
 
-        if(question != null) {
+        // A draft that was never saved carries no id and is created.
+        if(question != null && question.getId() != 0) {
             String questionText = binding.etQuestion.getText().toString().trim();
             String strCorrectAnswer = binding.etCorrectAnswer.getText().toString().trim();
             String strWrongAnswer1 = binding.etWrongAnswer1.getText().toString().trim();
@@ -633,7 +691,7 @@ public class AddQuestionDialog extends DialogFragment {
                                 Toast.makeText(requireContext(), getString(R.string.add_question_saved_successfully), Toast.LENGTH_SHORT).show();
                                 // The dismiss below also triggers onDismiss. As a result, the host
                                 // receives this server question first and then the draft built
-                                // from the fields.
+                                // from the fields, which keeps its id.
                                 addQuestionDialogInterface.onQuestionEdited(modelQuestionCreateResponse.getQuestion());
                                 dismiss();
                             } else {
@@ -690,7 +748,8 @@ public class AddQuestionDialog extends DialogFragment {
                             hideLoading();
                             if(modelQuestionCreateResponse.getCode() == 0 && modelQuestionCreateResponse.getQuestion() != null) {
                                 Toast.makeText(requireContext(), getString(R.string.add_question_saved_successfully), Toast.LENGTH_SHORT).show();
-                                addQuestionDialogInterface.onQuestionEdited(modelQuestionCreateResponse.getQuestion());
+                                question = modelQuestionCreateResponse.getQuestion();
+                                addQuestionDialogInterface.onQuestionEdited(question);
                                 dismiss();
                             } else {
                                 throw new RuntimeException(modelQuestionCreateResponse.getMessage());
@@ -768,9 +827,13 @@ public class AddQuestionDialog extends DialogFragment {
         String strWrongAnswer2 = binding.etWrongAnswer2.getText().toString().trim();
 
         // This draft is rebuilt from the fields on every dismissal, including after a successful
-        // save. An id of -1 marks answers that have not been saved, and empty fields are skipped.
-        // The correct answer comes first when present, matching the order initView expects.
+        // save. It keeps the id of the question it edits; an id of -1 marks answers that have not
+        // been saved, and empty fields are skipped. The correct answer comes first when present,
+        // matching the order initView expects.
         ModelQuestion question = new ModelQuestion();
+        if(this.question != null) {
+            question.setId(this.question.getId());
+        }
         question.setQuestion(questionText);
         ArrayList<ModelAnswer> answers = new ArrayList<>();
         if(!strCorrectAnswer.isEmpty()) {

@@ -343,6 +343,23 @@ public class OwnQuestionActivity extends BaseActivity implements AddQuestionDial
             }
         });
 
+        // The current page is saved through its question dialog, which uploads a picked photo
+        // first; a page that is not valid shows its validation error instead.
+        binding.layoutSaveQuestion.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                OwnQuestionItemFragment fragment = adapter.getItem(binding.viewPager.getCurrentItem());
+                if (fragment.question == null || !fragment.question.isValidQuestion()) {
+                    fragment.showErrorValidation();
+                    return;
+                }
+                AddQuestionDialog addQuestionDialog = AddQuestionDialog.newInstance(fragment.question, -1);
+                addQuestionDialog.show(getSupportFragmentManager(), "addQuestion");
+                getSupportFragmentManager().executePendingTransactions();
+                addQuestionDialog.save();
+            }
+        });
+
         binding.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -85,6 +85,10 @@ public class OwnQuestionItemFragment extends Fragment {
 
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        // The page may have been replaced before the image arrived.
+                        if (!isAdded()) {
+                            return;
+                        }
                         int actualHeight = resource.getHeight();
                         int actualWidth = resource.getWidth();
 

@@ -16,7 +16,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -25,9 +27,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.pixplicity.easyprefs.library.Prefs;
+import com.unsplash.pickerandroid.photopicker.presentation.UnsplashPickerActivity;
 
 import hashtag.cta.android.app.R;
 import hashtag.cta.android.app.constants.Url;
+import hashtag.cta.android.app.model.ModelQuestion;
 import hashtag.cta.android.app.model.realm.ModelUserRealm;
 import hashtag.cta.android.app.model.response.LoginResponse;
 import hashtag.cta.android.app.networking.ServiceGenerator;
@@ -39,12 +43,15 @@ import hashtag.cta.android.app.ui.home.category.HomeCardsFragment;
 import hashtag.cta.android.app.ui.home.MainFragment;
 import hashtag.cta.android.app.ui.login.OAuthService;
 import hashtag.cta.android.app.ui.own_question.add_tag.AddTagActivity;
+import hashtag.cta.android.app.ui.own_question.preview.QuestionPreviewItemFragment;
 import hashtag.cta.android.backend.BackendServer;
 
 import io.realm.Realm;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
+import java.net.URLConnection;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -139,6 +146,50 @@ public class OwnQuestionJobsTest {
         return cards.getChildFragmentManager().findFragmentByTag("CategoryChallenge").getView();
     }
 
+    /** OwnQuestionActivity as the story row's add-question item opens it. */
+    private static OwnQuestionActivity ownQuestions(MainActivity main) throws InterruptedException {
+        View home = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainFragment).findFirst().get().getView();
+        RecyclerView row = home.findViewById(R.id.rvStories);
+        waitFor(() -> row.findViewHolderForAdapterPosition(0) != null && row.getAdapter().getItemViewType(0) == 4);
+        click(row.findViewHolderForAdapterPosition(0).itemView);
+        return next(main, OwnQuestionActivity.class);
+    }
+
+    /** The question page the pager shows. */
+    private static View currentPage(OwnQuestionActivity own) {
+        ViewPager2 pager = own.findViewById(R.id.viewPager);
+        return ((QuestionViewPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
+    /** Taps the shown page's question: the question dialog, with the three texts typed when given. */
+    private static AddQuestionDialog write(OwnQuestionActivity own, String... texts) throws InterruptedException {
+        ViewPager2 pager = own.findViewById(R.id.viewPager);
+        waitFor(() -> pager.getAdapter().getItemCount() > 0 && currentPage(own) != null);
+        click(currentPage(own).findViewById(R.id.layoutItem));
+        AddQuestionDialog form = (AddQuestionDialog) own.getSupportFragmentManager().findFragmentByTag("addQuestion");
+        int[] fields = {R.id.etQuestion, R.id.etCorrectAnswer, R.id.etWrongAnswer1};
+        for (int i = 0; i < texts.length; i++) type(form.getView(), fields[i], texts[i]);
+        return form;
+    }
+
+    /** Closes the dialog with a tap beside its card, taps save: the user's one stored question. */
+    private static ModelQuestion save(OwnQuestionActivity own, AddQuestionDialog form) throws InterruptedException {
+        click(form.getView().findViewById(R.id.layoutRoot));
+        click(own.findViewById(R.id.layoutSaveQuestion));
+        waitFor(() -> own.getString(R.string.add_question_saved_successfully).equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<ModelQuestion> stored = ServiceGenerator.getApiService().getMyQuestions().toBlocking().first().getQuestions();
+        assertEquals(1, stored.size());
+        return stored.get(0);
+    }
+
+    /** Starts a search in a stand-in's search field. */
+    private static void search(ViewGroup root, String term) {
+        ((EditText) root.getChildAt(0)).setText(term);
+        ((EditText) root.getChildAt(0)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
     @Test
     public void aCardsChallengeIsCreatedWithARewardTemplate() throws Exception {
         MainActivity main = home("a-google-token");
@@ -184,6 +235,8 @@ public class OwnQuestionJobsTest {
         }
         click(questionsPage.getView().findViewById(R.id.ivPreview));
         assertNotNull(questionsPage.getChildFragmentManager().findFragmentByTag("questionPreview"));
+        waitFor(() -> add.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof QuestionPreviewItemFragment
+                && "Question 2".equals(text(f.getView(), R.id.lblQuestion)) && "Wrong 2".equals(text(f.getView(), R.id.lblAnswer2))));
         ((DialogFragment) questionsPage.getChildFragmentManager().findFragmentByTag("questionPreview")).dismiss();
 
         click(questionsPage.getView().findViewById(R.id.layoutNext));
@@ -262,12 +315,7 @@ public class OwnQuestionJobsTest {
             ServiceGenerator.getApiService().createOwnQuestionWithPhoto(question,
                     "[{\"answer\":\"Yes\",\"is_correct\":1},{\"answer\":\"No\",\"is_correct\":0}]", "").toBlocking().first();
         }
-        View home = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MainFragment).findFirst().get().getView();
-        RecyclerView row = home.findViewById(R.id.rvStories);
-        waitFor(() -> row.findViewHolderForAdapterPosition(0) != null && row.getAdapter().getItemViewType(0) == 4);
-        click(row.findViewHolderForAdapterPosition(0).itemView);
-        OwnQuestionActivity own = next(main, OwnQuestionActivity.class);
+        OwnQuestionActivity own = ownQuestions(main);
         waitFor(() -> "1 / 2".equals(text(own.getWindow().getDecorView(), R.id.lblIndicator)));
 
         click(own.findViewById(R.id.ivDelete));
@@ -286,5 +334,78 @@ public class OwnQuestionJobsTest {
         click(add.findViewById(R.id.ivAddChallenge));
         ChallengeDetailActivity detail = next(add, ChallengeDetailActivity.class);
         waitFor(() -> "T-shirt".equals(text(detail.getWindow().getDecorView(), R.id.lblReward)));
+    }
+
+    /** A blank page is marked, not saved; a written question with a gallery photo is uploaded, stored and listed. */
+    @Test
+    public void aQuestionWithAGalleryPhotoIsSaved() throws Exception {
+        OwnQuestionActivity own = ownQuestions(home("a-google-token"));
+        waitFor(() -> "1 / 1".equals(text(own.getWindow().getDecorView(), R.id.lblIndicator)));
+        click(own.findViewById(R.id.layoutSaveQuestion));
+        assertEquals(own.getColor(R.color.own_question_red), ((TextView) currentPage(own).findViewById(R.id.lblQuestion)).getCurrentHintTextColor());
+
+        AddQuestionDialog form = write(own, "Capital of Mongolia?", "Ulaanbaatar", "Darkhan");
+        shadowOf(own.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(form.getView().findViewById(R.id.layoutSelectImage));
+        click(dialog().findViewById(R.id.lblImageFromGallery));
+        File picture = new File(own.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        answer(own, new Intent().setData(Uri.fromFile(picture)));
+
+        ModelQuestion saved = save(own, form);
+        assertEquals("Capital of Mongolia?", saved.getQuestion());
+        URLConnection photo = new URL(Url.getFullImageUrl(saved.getQuestionImgUrl())).openConnection();
+        assertEquals("image/jpeg", photo.getContentType());
+        assertTrue(photo.getContentLength() > 0);
+        assertEquals("Capital of Mongolia?", text(currentPage(own), R.id.lblQuestion));
+    }
+
+    @Test
+    public void aStoredQuestionIsEdited() throws Exception {
+        MainActivity main = home("a-google-token");
+        int id = ServiceGenerator.getApiService().createOwnQuestionWithPhoto("First?",
+                "[{\"answer\":\"Yes\",\"is_correct\":1},{\"answer\":\"No\",\"is_correct\":0}]", "").toBlocking().first().getQuestion().getId();
+        OwnQuestionActivity own = ownQuestions(main);
+        ModelQuestion saved = save(own, write(own, "Is this the first?"));
+        assertEquals(id, saved.getId());
+        assertEquals("Is this the first?", saved.getQuestion());
+        assertEquals("Is this the first?", text(currentPage(own), R.id.lblQuestion));
+    }
+
+    @Test
+    public void aPhotoFromUnsplashIsSavedWithTheQuestion() throws Exception {
+        OwnQuestionActivity own = ownQuestions(home("a-google-token"));
+        AddQuestionDialog form = write(own, "Where do camels live?", "Desert", "Sea");
+        click(form.getView().findViewById(R.id.layoutSelectImage));
+        click(dialog().findViewById(R.id.lblImageFromUnsplash));
+        Intent started = shadowOf(own).getNextStartedActivityForResult().intent;
+        UnsplashPickerActivity picker = Robolectric.buildActivity(UnsplashPickerActivity.class, started).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        GridView grid = (GridView) root.getChildAt(1);
+        waitFor(() -> grid.getAdapter().getCount() == 4);
+        search(root, "camel");
+        waitFor(() -> grid.getAdapter().getCount() == 1);
+        grid.performItemClick(null, 0, 0);
+        shadowOf(own).receiveResult(started, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
+        String url = save(own, form).getQuestionImgUrl();
+        assertTrue(url, url.startsWith(Url.getFullImageUrl("unsplash/gobi-camels.jpg?")));
+    }
+
+    @Test
+    public void aGifFromGiphyIsSavedWithTheQuestion() throws Exception {
+        OwnQuestionActivity own = ownQuestions(home("a-google-token"));
+        AddQuestionDialog form = write(own, "Do you agree?", "Yes", "No");
+        click(form.getView().findViewById(R.id.lblSelectGif));
+        ViewGroup root = (ViewGroup) ((DialogFragment) form.getChildFragmentManager().findFragmentByTag("gifs_dialog")).getView();
+        RecyclerView grid = (RecyclerView) root.getChildAt(1);
+        waitFor(() -> grid.getAdapter().getItemCount() == 4);
+        search(root, "thumbs");
+        waitFor(() -> grid.getAdapter().getItemCount() == 1 && grid.findViewHolderForAdapterPosition(0) != null);
+        click(grid.findViewHolderForAdapterPosition(0).itemView);
+
+        assertEquals(Url.getFullImageUrl("giphy/thumbs-up.gif"), save(own, form).getQuestionImgUrl());
     }
 }
