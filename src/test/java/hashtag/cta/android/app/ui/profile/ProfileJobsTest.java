@@ -5,18 +5,27 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.facebook.Profile;
 import com.pixplicity.easyprefs.library.Prefs;
 
 import hashtag.cta.android.app.R;
@@ -25,15 +34,24 @@ import hashtag.cta.android.app.model.realm.ModelUserRealm;
 import hashtag.cta.android.app.model.response.LoginResponse;
 import hashtag.cta.android.app.networking.ServiceGenerator;
 import hashtag.cta.android.app.ui.home.MainActivity;
+import hashtag.cta.android.app.ui.home.MainFragment;
+import hashtag.cta.android.app.ui.home.category.detail.CategorySliderActivity;
 import hashtag.cta.android.app.ui.login.LoginService;
 import hashtag.cta.android.app.ui.login.OAuthService;
 import hashtag.cta.android.app.ui.profile.challenges.ChallengesActivity;
 import hashtag.cta.android.app.ui.profile.profile_update.ProfileUpdateActivity;
+import hashtag.cta.android.app.ui.profile.tag.detail.TagDetailActivity;
+import hashtag.cta.android.app.ui.profile.victory.detail.VictoryDetailActivity;
+import hashtag.cta.android.app.ui.profile.victory.list.VictoryListActivity;
 import hashtag.cta.android.backend.BackendServer;
 
 import io.realm.Realm;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -63,11 +81,20 @@ public class ProfileJobsTest {
     public void startServer() throws Exception {
         server = BackendServer.start(HttpUrl.get(Url.BASE_HOST).port());
         Prefs.putString("CURRENT_LOCALE", "en");
+        forgetFileProviderRoots();
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        forgetFileProviderRoots();
+    }
+
+    /** FileProvider keeps the folders it first read for the process, and each test has folders of its own. */
+    private static void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -249,5 +276,141 @@ public class ProfileJobsTest {
         waitFor(settings::isFinishing);
         assertNull(LoginService.getCurrentUser());
         assertTrue(ServiceGenerator.getApiService().getProfileInfo(id).toBlocking().first().getCode() != 0);
+    }
+
+    private static View decor(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static MainFragment home(MainActivity activity) {
+        return (MainFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainFragment).findFirst().get();
+    }
+
+    /** A trend tag of the PIN page opens its detail: the tag, its challenge grid, and the leaderboard the backend ranks. */
+    @Test
+    public void aTrendTagOpensItsDetailWithItsChallengesAndTheLeaderboard() throws Exception {
+        MainActivity activity = loggedIn("seed-google-anu");
+        activity.findViewById(R.id.vst_start_button).performClick();
+        RecyclerView tags = activity.findViewById(R.id.rvTrendTags);
+        waitFor(() -> tags.getChildCount() > 0);
+        tags.getChildAt(0).findViewById(R.id.lblItem).performClick();
+        TagDetailActivity detail = follow(activity, TagDetailActivity.class);
+        assertEquals("Science", text(decor(detail), R.id.lblTag));
+
+        waitFor(() -> detail.findViewById(R.id.rvChallenges) != null);
+        assertEquals(6, ((RecyclerView) detail.findViewById(R.id.rvChallenges)).getAdapter().getItemCount());
+        // The leaderboard ranks the players of the first card by their total score.
+        waitFor(() -> detail.findViewById(R.id.tvFirstPlace) != null && "Temuulen".equals(text(decor(detail), R.id.tvFirstPlace)));
+        assertEquals("Bat", text(decor(detail), R.id.tvSecondPlace));
+        assertEquals("Saraa", text(decor(detail), R.id.tvThirdPlace));
+
+        detail.findViewById(R.id.layoutFollow).performClick();
+        assertEquals("Дагасан", text(decor(detail), R.id.lblFollow));
+    }
+
+    /** The home header's victories open the list of the user's won challenges, and one of them its detail. */
+    @Test
+    public void theVictoriesListTheWonChallengeAndOpenItsDetail() throws Exception {
+        MainActivity activity = loggedIn("seed-google-anu");
+        home(activity).getView().findViewById(R.id.layoutReward).performClick();
+        VictoryListActivity list = follow(activity, VictoryListActivity.class);
+        RecyclerView victories = list.findViewById(R.id.rvVictory);
+        waitFor(() -> victories.getChildCount() == 1);
+        assertEquals("Bat", text(victories.getChildAt(0), R.id.tvHostName));
+        assertEquals("Movie ticket", text(victories.getChildAt(0), R.id.lblReward));
+
+        victories.getChildAt(0).performClick();
+        View detail = decor(follow(list, VictoryDetailActivity.class));
+        assertEquals("Bat", text(detail, R.id.tvHostName));
+        assertEquals("Anu", text(detail, R.id.tvWinnerName));
+        assertEquals("Movie ticket", text(detail, R.id.tvRewardName));
+    }
+
+    /** A tag challenge's owner avatar opens that user's profile: the backend's counts and cards, no settings. */
+    @Test
+    public void aTagChallengesOwnerOpensTheOwnersProfile() throws Exception {
+        MainActivity activity = loggedIn("seed-google-anu");
+        // The home pager's tag challenges tab.
+        MainFragment home = home(activity);
+        ((ViewPager) home.getView().findViewById(R.id.viewPager)).setCurrentItem(3);
+        waitFor(() -> home.getChildFragmentManager().getFragments().size() > 3
+                && home.getChildFragmentManager().getFragments().get(3).getView().findViewById(R.id.lblTitle) != null);
+        View tagChallenges = home.getChildFragmentManager().getFragments().get(3).getView();
+        assertEquals("My Family Trivia", text(tagChallenges, R.id.lblTitle));
+        tagChallenges.findViewById(R.id.layoutItem).performClick();
+        CategorySliderActivity slider = follow(activity, CategorySliderActivity.class);
+        waitFor(() -> slider.findViewById(R.id.ivAvatar) != null && slider.findViewById(R.id.ivAvatar).hasOnClickListeners());
+
+        slider.findViewById(R.id.ivAvatar).performClick();
+        View owner = decor(follow(slider, ProfileActivity.class));
+        waitFor(() -> "3".equals(text(owner, R.id.lblPlayedCount))
+                && ((RecyclerView) owner.findViewById(R.id.rvChallenges)).getAdapter().getItemCount() == 1);
+        assertEquals("Temuulen", text(owner, R.id.lblFullName));
+        assertEquals("1", text(owner, R.id.lblCreatedCount));
+        assertEquals(View.GONE, owner.findViewById(R.id.layoutSettings).getVisibility());
+    }
+
+    /** Writes a picture of the given width (and half its height) as a JPEG file. */
+    private static void photo(File file, int width) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, width / 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    /** Waits for a new picture of the user, the same in Realm and at the backend, and reads it from the CDN. */
+    private static Bitmap uploaded(String before) throws Exception {
+        waitFor(() -> !String.valueOf(before).equals(String.valueOf(LoginService.getCurrentUser().getImgUrl())));
+        String path = LoginService.getCurrentUser().getImgUrl();
+        assertEquals(path, ServiceGenerator.getApiService().getProfileInfo(LoginService.getCurrentUser().getId())
+                .toBlocking().first().getData().getUser().getImgUrl());
+        try (InputStream in = new URL(Url.getFullImageUrl(path)).openStream()) {
+            return BitmapFactory.decodeStream(in);
+        }
+    }
+
+    /** The settings' camera and gallery sources: each picture goes up to the backend, which keeps it for the user and serves it. */
+    @Test
+    public void aPhotoFromTheCameraOrTheGalleryBecomesTheUsersPicture() throws Exception {
+        MainActivity activity = loggedIn("seed-google-anu");
+        profile(activity).findViewById(R.id.layoutSettings).performClick();
+        ProfileUpdateActivity settings = follow(activity, ProfileUpdateActivity.class);
+        shadowOf(settings.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        settings.findViewById(R.id.ivAvatar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lblImageFromCamera).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        // The camera app writes its photo to the file the intent names and returns no data.
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        photo(new File(settings.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()), 40);
+        String before = LoginService.getCurrentUser().getImgUrl();
+        shadowOf(settings).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEquals(40, uploaded(before).getWidth());
+
+        settings.findViewById(R.id.lblUploadPhoto).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lblImageFromGallery).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        File picked = new File(settings.getCacheDir(), "picked.jpg");
+        photo(picked, 60);
+        String camerasPath = LoginService.getCurrentUser().getImgUrl();
+        shadowOf(settings).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertEquals(60, uploaded(camerasPath).getWidth());
+    }
+
+    /** A Facebook user's settings offer the Facebook picture, which the backend keeps as the user's. */
+    @Test
+    public void aFacebookUserTakesTheFacebookProfilePicture() throws Exception {
+        MainActivity activity = logIn(R.id.tvLoginFacebook);
+        profile(activity).findViewById(R.id.layoutSettings).performClick();
+        ProfileUpdateActivity settings = follow(activity, ProfileUpdateActivity.class);
+
+        settings.findViewById(R.id.ivAvatar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lblImageFromFacebook).performClick();
+        String picture = Profile.getCurrentProfile().getProfilePictureUri(300, 300).toString();
+        waitFor(() -> picture.equals(LoginService.getCurrentUser().getImgUrl()));
+        assertEquals(picture, ServiceGenerator.getApiService().getProfileInfo(LoginService.getCurrentUser().getId())
+                .toBlocking().first().getData().getUser().getImgUrl());
     }
 }

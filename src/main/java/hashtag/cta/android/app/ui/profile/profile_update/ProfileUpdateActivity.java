@@ -128,7 +128,8 @@ public class ProfileUpdateActivity extends BaseActivity {
         new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == Activity.RESULT_OK) {
                 Intent data = result.getData();
-                if (data != null) {
+                // A camera given EXTRA_OUTPUT may return no data: the photo is in the file.
+                if (mCurrentPhotoPath != null) {
                     Bitmap finalBitmap = ImageUtils.proceedImageFromIntent(mCurrentPhotoPath, data);
                     saveAndUploadImage(finalBitmap);
                 }
