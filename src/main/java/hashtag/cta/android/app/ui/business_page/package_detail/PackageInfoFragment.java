@@ -29,6 +29,7 @@ public class PackageInfoFragment extends Fragment {
 
     private ModelPackage modelPackage;
     private FragmentPackageInfoBinding binding;
+    private ModelScore score;
 
     public PackageInfoFragment() {
     }
@@ -81,15 +82,23 @@ public class PackageInfoFragment extends Fragment {
         // Not attached here; the fragment container attaches the returned root.
         binding = FragmentPackageInfoBinding.inflate(inflater, container, false);
         initView();
+        if (score != null) {
+            setScore(score);
+        }
         return binding.getRoot();
     }
 
     /**
-     * Call only after onCreateView, since it writes into binding. Rank 3 shows as "#3" and score
-     * 7.5 as "7.50", using the device locale, so the decimal separator may be a comma.
+     * A score that arrives before onCreateView (the pager makes its pages at its first layout) is
+     * kept and shown once the view is made. Rank 3 shows as "#3" and score 7.5 as "7.50", using
+     * the device locale, so the decimal separator may be a comma.
      */
     @SuppressLint("DefaultLocale")
     public void setScore(ModelScore score) {
+        this.score = score;
+        if (binding == null) {
+            return;
+        }
         binding.tvRank.setText(String.format("#%d", score.getRank()));
         binding.tvScore.setText(String.format("%.2f", score.getScore()));
     }

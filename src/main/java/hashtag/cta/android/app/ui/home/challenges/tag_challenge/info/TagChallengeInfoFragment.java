@@ -23,6 +23,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 
 import com.android.billingclient.api.a_2;
 import com.bumptech.glide.Glide;
@@ -44,11 +45,18 @@ import hashtag.cta.android.app.constants.Url;
 import hashtag.cta.android.app.databinding.FragmentTagChallengeInfoBinding;
 import hashtag.cta.android.app.model.ModelChallenge;
 import hashtag.cta.android.app.model.ModelUser;
+import hashtag.cta.android.app.model.response.BaseResponse;
 import hashtag.cta.android.app.ui.base.BaseFragment;
+import hashtag.cta.android.app.ui.custom.DeleteConfirmDialog;
 import hashtag.cta.android.app.ui.home.category.detail.CategoryInterface;
+import hashtag.cta.android.app.ui.home.challenges.tag_challenge.TagChallengeFragment;
 import hashtag.cta.android.app.ui.login.LoginService;
 import hashtag.cta.android.app.ui.profile.ProfileActivity;
 import hashtag.cta.android.app.utils.MathUtils;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows a challenge's cover, tags, owner avatar and play count. Its buttons start the challenge,
@@ -197,6 +205,67 @@ public class TagChallengeInfoFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 requireActivity().finish();
+            }
+        });
+
+        // The owner's more button (shown by displayChallengeDetail) opens the more dialog: the
+        // parent's result page, or deleting the challenge's card, after which the host drops it.
+        binding.layoutMore.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new TagChallengeMoreDialog(requireContext(), challenge.getCategory(), new TagChallengeMoreDialog.ChallengeMoreClickInterface() {
+                    @Override
+                    public void onEditChallengeClicked() {
+                        // Editing is the card sheet's (CategoryChallengeFragment): the edit screen
+                        // returns a card, not the INTENT_CHALLENGE this page's launcher reads.
+                    }
+
+                    @Override
+                    public void onDeleteChallengeClicked() {
+                        DeleteConfirmDialog dialog = new DeleteConfirmDialog(requireContext(),
+                                getString(R.string.tag_challenge_delete_confirm_title),
+                                getString(R.string.tag_challenge_delete_confirm_body, challenge.getTitle()));
+                        dialog.setDialogOnClickListener(new DeleteConfirmDialog.DialogClickListener() {
+                            @Override
+                            public void onClickProceed() {
+                                subscriptions.add(apiService.deletePublicOwnChallenge(challenge.getCategory().getId())
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new Subscriber<BaseResponse>() {
+                                            @Override
+                                            public void onCompleted() {
+                                            }
+
+                                            @Override
+                                            public void onError(Throwable e) {
+                                                requestFailed(e);
+                                            }
+
+                                            @Override
+                                            public void onNext(BaseResponse response) {
+                                                if (response.getCode() != 0) {
+                                                    throw new RuntimeException(response.getMessage());
+                                                }
+                                                categoryInterface.onTagChallengeDeleted();
+                                            }
+                                        }));
+                            }
+
+                            @Override
+                            public void onCancelProceed() {
+                            }
+                        });
+                        dialog.showDialog();
+                    }
+
+                    @Override
+                    public void onResultChallengeClicked() {
+                        Fragment parentFragment = getParentFragment();
+                        if (parentFragment instanceof TagChallengeFragment) {
+                            ((TagChallengeFragment) parentFragment).getResult();
+                        }
+                    }
+                }).showDialog();
             }
         });
 
