@@ -52,7 +52,9 @@ import hashtag.cta.android.backend.BackendServer;
 import io.realm.Realm;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.HttpUrl;
@@ -64,6 +66,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -73,6 +76,8 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeJobsTest {
+
+    private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
     private BackendServer server;
 
@@ -85,6 +90,7 @@ public class ChallengeJobsTest {
     @After
     public void stopServer() {
         server.stop();
+        controllers.clear();
     }
 
     private static void click(View view) {
@@ -122,7 +128,11 @@ public class ChallengeJobsTest {
         Intent[] started = new Intent[1];
         waitFor(() -> started[0] != null || (started[0] = shadowOf(from.getApplication()).getNextStartedActivity()) != null);
         assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        // A screen that finished itself is destroyed, as Android does, so its timers stop.
+        if (from.isFinishing() && controllers.containsKey(from)) controllers.remove(from).pause().stop().destroy();
+        ActivityController<T> controller = Robolectric.buildActivity(type, started[0]).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
     }
 
     /** MainActivity as SplashActivity starts it (no extras to pass on), on the PIN code page. */
