@@ -172,6 +172,17 @@ public class DuelActivity extends BaseActivity implements ScoreUpdateInterface {
     }
 
     private void startRobotTimer() {
+        robotCountDownTimer = new CountDownTimer(ROBOT_MATCH_VISIBLE_TIME, ROBOT_MATCH_VISIBLE_TIME) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                if (getCurrentFragment() instanceof DuelSearchFragment) findViewById(R.id.layoutRobot).performClick();
+            }
+        }.start();
     }
 
     private void handleUserLeftUi(Object[] args) {

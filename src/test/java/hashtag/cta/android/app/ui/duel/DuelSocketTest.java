@@ -51,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 
 import timber.log.Timber;
@@ -105,6 +106,8 @@ public class DuelSocketTest {
         ModelCardServ card = ServiceGenerator.getApiServiceNewServ().getCardsNewService(1).toBlocking().first().getDatas().getCards()
                 .stream().filter(ModelCardServ::isDuelAvailable).findFirst().get();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DuelActivity.class).putExtra("INTENT_CATEGORY", card);
+        // Frames (the search screen's endless animation) wait for the clock, as the duel's timers do.
+        ShadowChoreographer.setPaused(true);
         controller = Robolectric.buildActivity(DuelActivity.class, intent).setup();
         DuelActivity activity = controller.get();
 
@@ -139,7 +142,7 @@ public class DuelSocketTest {
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         assertTrue(condition.getAsBoolean());
     }

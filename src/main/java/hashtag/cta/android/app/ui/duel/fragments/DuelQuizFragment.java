@@ -195,11 +195,11 @@ public class DuelQuizFragment extends BaseFragment implements View.OnClickListen
                 botAnswers.add(false);
             }
 
-            int botTrueAnswerCount = duelRoom.getEnemy().getCorrectCount();
+            int botTrueAnswerCount = Math.min(duelRoom.getEnemy().getCorrectCount(), questionCount);
             int temp = 0;
             int randomAnswerIndex;
 
-            // Draws random indexes until exactly getCorrectCount() slots are true. An index that
+            // Draws random indexes until exactly getCorrectCount() slots (at most all) are true. An index that
             // is already true is drawn again, so each slot counts once. For example, 5 questions
             // with a count of 3 give three distinct true slots.
             while(true){
