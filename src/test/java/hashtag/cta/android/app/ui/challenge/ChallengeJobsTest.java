@@ -241,7 +241,7 @@ public class ChallengeJobsTest {
     @Test
     public void canPlayRefusesAPlayedDeviceAndAFullChallenge() throws Exception {
         logIn("a-google-token");
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "seed-device-2");
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "seed-device-12");
         ChallengeDetailActivity detail = openByCode("4321");
         waitFor(() -> detail.findViewById(R.id.ivStart).hasOnClickListeners());
 

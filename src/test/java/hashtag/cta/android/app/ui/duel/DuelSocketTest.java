@@ -133,7 +133,7 @@ public class DuelSocketTest {
         // The activity's player taps the first button; the guest receives that answer.
         String tapped = ((TextView) activity.findViewById(R.id.tvAnswer1)).getText().toString();
         activity.findViewById(R.id.clAnswer1).performClick();
-        ModelUserAnswer hostAnswer = guest.answerOf(1);
+        ModelUserAnswer hostAnswer = guest.answerOf(11);
         assertEquals(guest.question.getId(), hostAnswer.getQuestionId());
         assertEquals(guest.question.getAnswers().stream().filter(a -> a.getAnswer().equals(tapped)).findFirst().get().getId(), hostAnswer.getAnswerId());
     }

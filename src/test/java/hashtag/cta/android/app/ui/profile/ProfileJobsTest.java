@@ -251,7 +251,7 @@ public class ProfileJobsTest {
         // The backend keeps the region on its user record, which no call reads back.
         Field users = server.api.getClass().getDeclaredField("users");
         users.setAccessible(true);
-        Object anu = ((Map<?, ?>) users.get(server.api)).get(1);
+        Object anu = ((Map<?, ?>) users.get(server.api)).get(11);
         Field region = anu.getClass().getDeclaredField("region");
         region.setAccessible(true);
         waitFor(() -> {
