@@ -58,6 +58,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import timber.log.Timber;
 
@@ -157,6 +158,15 @@ public class DuelJobsTest {
 
         until(() -> activity.findViewById(R.id.lblWinner) != null, 10);
         assertEquals("Your opponent left the duel", text(activity.findViewById(R.id.lblWinner)));
+    }
+
+    /** The duel server can't be reached: the search screen says that the connection failed. */
+    @Test
+    public void anUnreachableDuelServerShowsTheConnectionProblem() throws Exception {
+        duel.stop();
+        DuelActivity activity = duelFromCard("a-google-token", "Solar System");
+        until(() -> ShadowToast.getTextOfLatestToast() != null, 50);
+        assertEquals(activity.getString(R.string.duel_quiz_connection_problem), ShadowToast.getTextOfLatestToast());
     }
 
     /** Logs in, opens home, taps the card in the grid (Solar System is on its second page) and then the duel button of the card's sheet. */
