@@ -1,7 +1,12 @@
 package hashtag.cta.android.app.ui.challenge;
 
+import static hashtag.cta.android.app.JobsTestSupport.click;
+import static hashtag.cta.android.app.JobsTestSupport.dialog;
 import static hashtag.cta.android.app.JobsTestSupport.logIn;
+import static hashtag.cta.android.app.JobsTestSupport.next;
+import static hashtag.cta.android.app.JobsTestSupport.text;
 import static hashtag.cta.android.app.JobsTestSupport.waitFor;
+import static hashtag.cta.android.app.JobsTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -18,7 +23,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,8 +36,6 @@ import hashtag.cta.android.app.constants.Url;
 import hashtag.cta.android.app.model.ModelAnswer;
 import hashtag.cta.android.app.model.ModelQuestion;
 import hashtag.cta.android.app.model.ModelTag;
-import hashtag.cta.android.app.model.realm.ModelUserRealm;
-import hashtag.cta.android.app.model.response.LoginResponse;
 import hashtag.cta.android.app.networking.ServiceGenerator;
 import hashtag.cta.android.app.ui.business_page.BusinessPackagePageActivity;
 import hashtag.cta.android.app.ui.business_page.BusinessPageActivity;
@@ -44,18 +46,12 @@ import hashtag.cta.android.app.ui.challenge.result.ChallengeResultActivity;
 import hashtag.cta.android.app.ui.challenge.result.ChallengeResultEmptyActivity;
 import hashtag.cta.android.app.ui.home.MainActivity;
 import hashtag.cta.android.app.ui.login.LoginService;
-import hashtag.cta.android.app.ui.login.OAuthService;
 import hashtag.cta.android.app.ui.pin.discover.DiscoverTagActivity;
 import hashtag.cta.android.app.ui.profile.tag.detail.TagDetailActivity;
 import hashtag.cta.android.backend.BackendServer;
 
-import io.realm.Realm;
-
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.HttpUrl;
 
@@ -66,7 +62,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -76,8 +71,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeJobsTest {
-
-    private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
     private BackendServer server;
 
@@ -90,49 +83,6 @@ public class ChallengeJobsTest {
     @After
     public void stopServer() {
         server.stop();
-        controllers.clear();
-    }
-
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    /** The first view under root showing the text. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : dialog.getWindow().getDecorView();
-    }
-
-    /** The activity started last, started as Android would start it. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
-        Intent[] started = new Intent[1];
-        waitFor(() -> started[0] != null || (started[0] = shadowOf(from.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), started[0].getComponent().getClassName());
-        // A screen that finished itself is destroyed, as Android does, so its timers stop.
-        if (from.isFinishing() && controllers.containsKey(from)) controllers.remove(from).pause().stop().destroy();
-        ActivityController<T> controller = Robolectric.buildActivity(type, started[0]).setup();
-        controllers.put(controller.get(), controller);
-        return controller.get();
     }
 
     /** MainActivity as SplashActivity starts it (no extras to pass on), on the PIN code page. */

@@ -1,5 +1,8 @@
 package hashtag.cta.android.app.ui.home;
 
+import static hashtag.cta.android.app.JobsTestSupport.logIn;
+import static hashtag.cta.android.app.JobsTestSupport.text;
+import static hashtag.cta.android.app.JobsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +17,6 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -29,8 +31,6 @@ import hashtag.cta.android.app.R;
 import hashtag.cta.android.app.api.ApiService;
 import hashtag.cta.android.app.constants.Url;
 import hashtag.cta.android.app.model.realm.ModelDefaultStoryRealm;
-import hashtag.cta.android.app.model.realm.ModelUserRealm;
-import hashtag.cta.android.app.model.response.LoginResponse;
 import hashtag.cta.android.app.networking.ServiceGenerator;
 import hashtag.cta.android.app.ui.home.NewCards.HomeCardsDetailList;
 import hashtag.cta.android.app.ui.home.NewCards.HomeCardsNewFragment;
@@ -44,7 +44,6 @@ import hashtag.cta.android.app.ui.home.story.instruction.DefaultStoriesActivity;
 import hashtag.cta.android.app.ui.home.story.pager.DefaultStoryVideoFragment;
 import hashtag.cta.android.app.ui.home.story.pager.StorySliderPagerActivity;
 import hashtag.cta.android.app.ui.login.LoginService;
-import hashtag.cta.android.app.ui.login.OAuthService;
 import hashtag.cta.android.app.ui.search.list.SearchListActivity;
 import hashtag.cta.android.app.ui.search.list.SearchTextListActivity;
 import hashtag.cta.android.app.ui.search.page.SearchActivity;
@@ -54,10 +53,7 @@ import hashtag.cta.android.backend.BackendServer;
 import io.realm.Realm;
 
 import java.lang.reflect.Method;
-import java.time.Duration;
-import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.HttpUrl;
 
@@ -92,24 +88,7 @@ public class HomeJobsTest {
 
     private static MainActivity home(String googleToken) throws Exception {
         Prefs.putString("CURRENT_LOCALE", "en");
-        LoginResponse[] login = new LoginResponse[1];
-        OAuthService.getOAuthToken(googleToken, new OAuthService.OAuthInterface() {
-            @Override
-            public void onLoginComplete(LoginResponse loginResponse) {
-                login[0] = loginResponse;
-            }
-
-            @Override
-            public void onError(String message) {
-            }
-        }, true);
-        waitFor(() -> login[0] != null);
-        Prefs.putLong("OAUTH_ACCESS_TOKEN_EXPIRES_IN", Calendar.getInstance().getTimeInMillis() + login[0].getoAuth().getExpiresIn());
-        Prefs.putString("OAUTH_ACCESS_TOKEN", login[0].getoAuth().getAccessToken());
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.copyToRealmOrUpdate(new ModelUserRealm(login[0].getUserInfo()));
-        realm.commitTransaction();
+        logIn(googleToken);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
@@ -120,14 +99,6 @@ public class HomeJobsTest {
     }
 
     /** Runs the main looper (and its clock, a frame at a time) until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
@@ -143,10 +114,6 @@ public class HomeJobsTest {
         List<Fragment> pages = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MainFragment).findFirst().get().getChildFragmentManager().getFragments();
         return type.cast(pages.get(index));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static void tap(View view, float x, float y) {

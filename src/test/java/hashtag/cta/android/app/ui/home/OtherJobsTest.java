@@ -1,6 +1,8 @@
 package hashtag.cta.android.app.ui.home;
 
+import static hashtag.cta.android.app.JobsTestSupport.dialog;
 import static hashtag.cta.android.app.JobsTestSupport.logIn;
+import static hashtag.cta.android.app.JobsTestSupport.text;
 import static hashtag.cta.android.app.JobsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -36,23 +37,17 @@ import hashtag.cta.android.app.constants.Url;
 import hashtag.cta.android.app.model.ModelBusinessPage;
 import hashtag.cta.android.app.model.ModelChallenge;
 import hashtag.cta.android.app.model.ModelUser;
-import hashtag.cta.android.app.model.realm.ModelUserRealm;
-import hashtag.cta.android.app.model.response.LoginResponse;
 import hashtag.cta.android.app.ui.app_name_changed.AppNameChangedActivity;
 import hashtag.cta.android.app.ui.business_page.BusinessPackagePageActivity;
 import hashtag.cta.android.app.ui.challenge.detail.ChallengeDetailActivity;
 import hashtag.cta.android.app.ui.login.GoogleLoginActivity;
 import hashtag.cta.android.app.ui.login.LoginService;
-import hashtag.cta.android.app.ui.login.OAuthService;
 import hashtag.cta.android.app.ui.splash.SplashActivity;
 import hashtag.cta.android.app.ui.walk_through.CTAGuideView;
 import hashtag.cta.android.app.ui.walk_through.OnBoardSliderActivity;
 import hashtag.cta.android.backend.BackendServer;
 
-import io.realm.Realm;
-
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.HttpUrl;
 
@@ -65,7 +60,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
 /**
@@ -110,15 +104,6 @@ public class OtherJobsTest {
     private static void returningUser() {
         Prefs.putBoolean("WALK_THROUGH_LAUNCHED", true);
         Prefs.putBoolean("APP_NAME_CHANGED_COMPLETED", true);
-    }
-
-    private static View dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static SensorManager sensors() {

@@ -1,6 +1,10 @@
 package hashtag.cta.android.app.ui.own_question;
 
+import static hashtag.cta.android.app.JobsTestSupport.click;
+import static hashtag.cta.android.app.JobsTestSupport.dialog;
 import static hashtag.cta.android.app.JobsTestSupport.logIn;
+import static hashtag.cta.android.app.JobsTestSupport.next;
+import static hashtag.cta.android.app.JobsTestSupport.text;
 import static hashtag.cta.android.app.JobsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -32,8 +35,6 @@ import com.unsplash.pickerandroid.photopicker.presentation.UnsplashPickerActivit
 import hashtag.cta.android.app.R;
 import hashtag.cta.android.app.constants.Url;
 import hashtag.cta.android.app.model.ModelQuestion;
-import hashtag.cta.android.app.model.realm.ModelUserRealm;
-import hashtag.cta.android.app.model.response.LoginResponse;
 import hashtag.cta.android.app.networking.ServiceGenerator;
 import hashtag.cta.android.app.ui.challenge.add_challenge.AddChallengeActivity;
 import hashtag.cta.android.app.ui.challenge.detail.ChallengeDetailActivity;
@@ -41,20 +42,15 @@ import hashtag.cta.android.app.ui.home.MainActivity;
 import hashtag.cta.android.app.ui.home.category.HomeCardAdapter;
 import hashtag.cta.android.app.ui.home.category.HomeCardsFragment;
 import hashtag.cta.android.app.ui.home.MainFragment;
-import hashtag.cta.android.app.ui.login.OAuthService;
 import hashtag.cta.android.app.ui.own_question.add_tag.AddTagActivity;
 import hashtag.cta.android.app.ui.own_question.preview.QuestionPreviewItemFragment;
 import hashtag.cta.android.backend.BackendServer;
-
-import io.realm.Realm;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.HttpUrl;
 
@@ -64,7 +60,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -92,30 +87,8 @@ public class OwnQuestionJobsTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    private static View dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : dialog.getWindow().getDecorView();
-    }
-
-    /** The activity started last, started as Android would start it. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
-        Intent[] started = new Intent[1];
-        waitFor(() -> started[0] != null || (started[0] = shadowOf(from.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup().get();
     }
 
     private static View page(Activity activity, Class<? extends Fragment> type) {

@@ -1,5 +1,7 @@
 package hashtag.cta.android.app.ui.profile;
 
+import static hashtag.cta.android.app.JobsTestSupport.text;
+import static hashtag.cta.android.app.JobsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +21,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,16 +29,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.facebook.Profile;
 import com.pixplicity.easyprefs.library.Prefs;
 
+import hashtag.cta.android.app.JobsTestSupport;
 import hashtag.cta.android.app.R;
 import hashtag.cta.android.app.constants.Url;
 import hashtag.cta.android.app.model.realm.ModelUserRealm;
-import hashtag.cta.android.app.model.response.LoginResponse;
 import hashtag.cta.android.app.networking.ServiceGenerator;
 import hashtag.cta.android.app.ui.home.MainActivity;
 import hashtag.cta.android.app.ui.home.MainFragment;
 import hashtag.cta.android.app.ui.home.category.detail.CategorySliderActivity;
 import hashtag.cta.android.app.ui.login.LoginService;
-import hashtag.cta.android.app.ui.login.OAuthService;
 import hashtag.cta.android.app.ui.profile.challenges.ChallengesActivity;
 import hashtag.cta.android.app.ui.profile.profile_update.ProfileUpdateActivity;
 import hashtag.cta.android.app.ui.profile.tag.detail.TagDetailActivity;
@@ -52,9 +52,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
-import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.HttpUrl;
 
@@ -97,14 +95,6 @@ public class ProfileJobsTest {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private static MainActivity main() {
         return Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
@@ -119,10 +109,6 @@ public class ProfileJobsTest {
     private static View profile(MainActivity activity) {
         return activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof NewProfileFragment).findFirst().get().getView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Logs in through a choice of the login dialog, its provider's stand-in account screen and the backend. */
@@ -191,24 +177,7 @@ public class ProfileJobsTest {
 
     /** Logged in as the login screens leave the app for a seeded account, on the home. */
     private static MainActivity loggedIn(String googleToken) throws Exception {
-        LoginResponse[] login = new LoginResponse[1];
-        OAuthService.getOAuthToken(googleToken, new OAuthService.OAuthInterface() {
-            @Override
-            public void onLoginComplete(LoginResponse loginResponse) {
-                login[0] = loginResponse;
-            }
-
-            @Override
-            public void onError(String message) {
-            }
-        }, true);
-        waitFor(() -> login[0] != null);
-        Prefs.putLong("OAUTH_ACCESS_TOKEN_EXPIRES_IN", System.currentTimeMillis() + login[0].getoAuth().getExpiresIn());
-        Prefs.putString("OAUTH_ACCESS_TOKEN", login[0].getoAuth().getAccessToken());
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.copyToRealmOrUpdate(new ModelUserRealm(login[0].getUserInfo()));
-        realm.commitTransaction();
+        JobsTestSupport.logIn(googleToken);
         return main();
     }
 

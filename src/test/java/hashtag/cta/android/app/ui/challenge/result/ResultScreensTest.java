@@ -1,13 +1,11 @@
 package hashtag.cta.android.app.ui.challenge.result;
 
+import static hashtag.cta.android.app.JobsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,25 +15,22 @@ import androidx.navigation.Navigation;
 
 import com.pixplicity.easyprefs.library.Prefs;
 
+import hashtag.cta.android.app.JobsTestSupport;
 import hashtag.cta.android.app.R;
 import hashtag.cta.android.app.api.ApiService;
 import hashtag.cta.android.app.migration.CTAMigration;
 import hashtag.cta.android.app.model.ModelChallenge;
 import hashtag.cta.android.app.model.ModelUser;
-import hashtag.cta.android.app.model.realm.ModelUserRealm;
-import hashtag.cta.android.app.model.response.LoginResponse;
 import hashtag.cta.android.app.constants.Url;
 import hashtag.cta.android.app.networking.ServiceGenerator;
 import hashtag.cta.android.app.ui.challenge.quiz.QuizActivity;
 import hashtag.cta.android.app.ui.challenge.quiz.fragments.QuizFragmentDirections;
 import hashtag.cta.android.app.ui.login.LoginService;
-import hashtag.cta.android.app.ui.login.OAuthService;
 import hashtag.cta.android.backend.BackendServer;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
-import java.util.function.BooleanSupplier;
 
 import okhttp3.HttpUrl;
 
@@ -81,32 +76,8 @@ public class ResultScreensTest {
 
     /** A Google login for the given token, kept as GoogleLoginActivity keeps it. */
     private void logIn(String googleToken) throws Exception {
-        LoginResponse[] login = new LoginResponse[1];
-        OAuthService.getOAuthToken(googleToken, new OAuthService.OAuthInterface() {
-            @Override
-            public void onLoginComplete(LoginResponse loginResponse) {
-                login[0] = loginResponse;
-            }
-
-            @Override
-            public void onError(String message) {
-            }
-        }, true);
-        waitFor(() -> login[0] != null);
-        Prefs.putString("OAUTH_ACCESS_TOKEN", login[0].getoAuth().getAccessToken());
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.copyToRealmOrUpdate(new ModelUserRealm(login[0].getUserInfo()));
-        realm.commitTransaction();
+        JobsTestSupport.logIn(googleToken);
         user = LoginService.getCurrentUser();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static String text(Activity activity, int id) {

@@ -1,7 +1,12 @@
 package hashtag.cta.android.app.ui.home.challenges;
 
+import static hashtag.cta.android.app.JobsTestSupport.click;
+import static hashtag.cta.android.app.JobsTestSupport.dialog;
 import static hashtag.cta.android.app.JobsTestSupport.logIn;
+import static hashtag.cta.android.app.JobsTestSupport.next;
+import static hashtag.cta.android.app.JobsTestSupport.text;
 import static hashtag.cta.android.app.JobsTestSupport.waitFor;
+import static hashtag.cta.android.app.JobsTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,15 +14,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,7 +61,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -84,42 +84,8 @@ public class TagPublicBusinessJobsTest {
         server.stop();
     }
 
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The first view under root showing the text. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : dialog.getWindow().getDecorView();
-    }
-
-    /** The activity started last, started as Android would start it. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
-        Intent[] started = new Intent[1];
-        waitFor(() -> started[0] != null || (started[0] = shadowOf(from.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup().get();
     }
 
     /** Home's tab (2 trending public challenges, 3 entertainment tag challenges) and its list. */

@@ -1,5 +1,7 @@
 package hashtag.cta.android.app.ui.home.extra_point;
 
+import static hashtag.cta.android.app.JobsTestSupport.logIn;
+import static hashtag.cta.android.app.JobsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,18 +21,11 @@ import com.pixplicity.easyprefs.library.Prefs;
 
 import hashtag.cta.android.app.R;
 import hashtag.cta.android.app.constants.Url;
-import hashtag.cta.android.app.model.realm.ModelUserRealm;
-import hashtag.cta.android.app.model.response.LoginResponse;
 import hashtag.cta.android.app.ui.home.MainActivity;
 import hashtag.cta.android.app.ui.home.MainFragment;
-import hashtag.cta.android.app.ui.login.OAuthService;
 import hashtag.cta.android.backend.BackendServer;
 
-import io.realm.Realm;
 
-import java.time.Duration;
-import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.HttpUrl;
 
@@ -67,24 +61,7 @@ public class PointsJobsTest {
 
     private static MainActivity home() throws Exception {
         Prefs.putString("CURRENT_LOCALE", "en");
-        LoginResponse[] login = new LoginResponse[1];
-        OAuthService.getOAuthToken("seed-google-anu", new OAuthService.OAuthInterface() {
-            @Override
-            public void onLoginComplete(LoginResponse loginResponse) {
-                login[0] = loginResponse;
-            }
-
-            @Override
-            public void onError(String message) {
-            }
-        }, true);
-        waitFor(() -> login[0] != null);
-        Prefs.putLong("OAUTH_ACCESS_TOKEN_EXPIRES_IN", Calendar.getInstance().getTimeInMillis() + login[0].getoAuth().getExpiresIn());
-        Prefs.putString("OAUTH_ACCESS_TOKEN", login[0].getoAuth().getAccessToken());
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.copyToRealmOrUpdate(new ModelUserRealm(login[0].getUserInfo()));
-        realm.commitTransaction();
+        logIn("seed-google-anu");
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
@@ -120,14 +97,6 @@ public class PointsJobsTest {
     }
 
     /** Runs the main looper (and its clock, a frame at a time) until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private static boolean hasText(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
         if (view instanceof ViewGroup) {
