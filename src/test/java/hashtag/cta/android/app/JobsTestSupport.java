@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,8 +22,8 @@ import hashtag.cta.android.app.ui.login.OAuthService;
 import io.realm.Realm;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -35,7 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public final class JobsTestSupport {
 
-    private static final Map<Activity, ActivityController<?>> controllers = new WeakHashMap<>();
+    private static Application application;
+    private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
     /** A Google login through the app's OAuthService, stored as GoogleLoginActivity stores it. */
     public static void logIn(String googleToken) throws Exception {
@@ -107,6 +109,11 @@ public final class JobsTestSupport {
         Intent[] started = new Intent[1];
         waitFor(() -> started[0] != null || (started[0] = shadowOf(from.getApplication()).getNextStartedActivity()) != null);
         assertEquals(type.getName(), started[0].getComponent().getClassName());
+        if (from.getApplication() != application) {
+            // A new test: the screens of the last one are gone.
+            application = from.getApplication();
+            controllers.clear();
+        }
         if (from.isFinishing() && controllers.containsKey(from)) controllers.remove(from).pause().stop().destroy();
         ActivityController<T> controller = Robolectric.buildActivity(type, started[0]).setup();
         controllers.put(controller.get(), controller);

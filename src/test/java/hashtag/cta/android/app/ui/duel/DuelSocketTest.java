@@ -1,12 +1,11 @@
 package hashtag.cta.android.app.ui.duel;
 
+import static hashtag.cta.android.app.JobsTestSupport.logIn;
+import static hashtag.cta.android.app.JobsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,10 +22,7 @@ import hashtag.cta.android.app.model.category.ModelCardServ;
 import hashtag.cta.android.app.model.duel.ModelDuelRoomCreatedResponse;
 import hashtag.cta.android.app.model.duel.ModelRoomUser;
 import hashtag.cta.android.app.model.duel.ModelUserAnswer;
-import hashtag.cta.android.app.model.realm.ModelUserRealm;
-import hashtag.cta.android.app.model.response.LoginResponse;
 import hashtag.cta.android.app.networking.ServiceGenerator;
-import hashtag.cta.android.app.utils.crypto.CryptoHandler;
 import hashtag.cta.android.backend.BackendServer;
 import hashtag.cta.android.duel.DuelServer;
 
@@ -34,11 +30,9 @@ import io.realm.Realm;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
-import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.HttpUrl;
 
@@ -82,13 +76,8 @@ public class DuelSocketTest {
                 .setPrefsName(context.getPackageName()).setUseDefaultSharedPreference(true).build();
         Timber.plant(new Timber.DebugTree());
 
-        // Seeded user 1 (500 XP) logs in with Google; token and user kept as GoogleLoginActivity keeps them.
-        LoginResponse login = ServiceGenerator.getApiService().loginByGoogle(CryptoHandler.encrypt("seed-google-anu")).toBlocking().first();
-        Prefs.putString("OAUTH_ACCESS_TOKEN", login.getoAuth().getAccessToken());
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.copyToRealmOrUpdate(new ModelUserRealm(login.getUserInfo()));
-        realm.commitTransaction();
+        // Anu (500 XP) logs in with Google, kept as GoogleLoginActivity keeps it.
+        logIn("seed-google-anu");
     }
 
     @After
@@ -136,15 +125,6 @@ public class DuelSocketTest {
         ModelUserAnswer hostAnswer = guest.answerOf(11);
         assertEquals(guest.question.getId(), hostAnswer.getQuestionId());
         assertEquals(guest.question.getAnswers().stream().filter(a -> a.getAnswer().equals(tapped)).findFirst().get().getId(), hostAnswer.getAnswerId());
-    }
-
-    /** Runs the main looper and its timers (socket callbacks reach the activity through it) until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** A guest DuelActivity's socket: logs in, queues, joins the room the host gives it, answers. */
