@@ -245,6 +245,7 @@ public class DuelActivity extends BaseActivity implements ScoreUpdateInterface {
     }
 
     private void handleConnected() {
+        if (mSocket == null) return;
         Timber.e("Connected");
         JsonObject credentials = new JsonObject();
         credentials.addProperty("username", currentUser.getUsername());

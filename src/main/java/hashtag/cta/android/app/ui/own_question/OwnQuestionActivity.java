@@ -401,6 +401,7 @@ public class OwnQuestionActivity extends BaseActivity implements AddQuestionDial
         adapter.deleteQuestion(index);
         progressBars.remove(index);
         binding.layoutProgress.removeViewAt(index);
+        selectedProgressBars = -1;
         questionCountChanged = true;
         // The count reported on back press comes from the adapter's validation count after the
         // removal.

@@ -40,6 +40,7 @@ import hashtag.cta.android.duel.DuelServer;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Map;
@@ -133,6 +134,23 @@ public class DuelJobsTest {
         assertEquals("You lost", text(activity.findViewById(R.id.lblStatusUser2)));
         // The backend settled the saved play: the new user's 100 XP and the card's 20; home shows it.
         until(() -> "120".equals(text(home.findViewById(R.id.lblTotalExtraPoint))), 50);
+    }
+
+    /** The robot's offer tapped while the socket's connect is still waiting for the main thread: the robot's match starts all the same. */
+    @Test
+    public void theRobotTappedBeforeTheConnectIsHandledReachesTheVsScreen() throws Exception {
+        DuelActivity activity = duelFromCard("a-google-token", "Solar System");
+        Field field = DuelActivity.class.getDeclaredField("mSocket");
+        field.setAccessible(true);
+        Socket socket = (Socket) field.get(activity);
+        for (int i = 0; i < 2000 && !socket.connected(); i++) Thread.sleep(5);
+        Thread.sleep(100);
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> "Connected".equals(log.msg)));
+        String robot = text(activity.findViewById(R.id.lblRobotName));
+
+        activity.findViewById(R.id.layoutRobot).performClick();
+        until(() -> activity.findViewById(R.id.lblNameUser2) != null, 50);
+        assertEquals(robot, text(activity.findViewById(R.id.lblNameUser2)));
     }
 
     /** Two players paired through the stand-in play every question; the result shows both scores. */

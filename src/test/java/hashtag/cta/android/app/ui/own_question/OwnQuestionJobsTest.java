@@ -280,7 +280,7 @@ public class OwnQuestionJobsTest {
         waitFor(() -> ServiceGenerator.getApiService().getChallengeQuestionsUser(23).toBlocking().first().getCode() != 0);
     }
 
-    /** The story row's add-question item: the saved questions, one deleted, then their challenge. */
+    /** The story row's add-question item: the saved questions, the last deleted, then their challenge. */
     @Test
     public void ownQuestionsAreListedDeletedAndMadeIntoAChallenge() throws Exception {
         MainActivity main = home("a-google-token");
@@ -290,6 +290,9 @@ public class OwnQuestionJobsTest {
         }
         OwnQuestionActivity own = ownQuestions(main);
         waitFor(() -> "1 / 2".equals(text(own.getWindow().getDecorView(), R.id.lblIndicator)));
+        // The last of the two is deleted while its page shows.
+        ((ViewPager2) own.findViewById(R.id.viewPager)).setCurrentItem(1);
+        waitFor(() -> "2 / 2".equals(text(own.getWindow().getDecorView(), R.id.lblIndicator)));
 
         click(own.findViewById(R.id.ivDelete));
         click(dialog().findViewById(R.id.lblConfirm));
