@@ -6,13 +6,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Map;
+
+import org.json.JSONObject;
 
 /**
  * Stands in for the Facebook SDK's login and share screens (there is no Facebook app or server
@@ -22,8 +27,8 @@ import java.util.Collection;
  *
  * Settings (a Java system property, else an environment variable, else the default):
  * cta.facebook.id / CTA_FACEBOOK_ID (the user id), cta.facebook.name / CTA_FACEBOOK_NAME,
- * cta.facebook.token / CTA_FACEBOOK_TOKEN (the access token; by default it names the user id,
- * so one account is one user to the backend).
+ * cta.facebook.token / CTA_FACEBOOK_TOKEN (the access token; by default it carries the account's
+ * id and name, which the backend replacement answers for it as Facebook's profile API would).
  */
 public class FacebookActivity extends Activity {
 
@@ -69,7 +74,7 @@ public class FacebookActivity extends Activity {
         if (ACTION_LOGIN.equals(action)) {
             String id = setting("cta.facebook.id", "CTA_FACEBOOK_ID", "local-facebook-user");
             String name = setting("cta.facebook.name", "CTA_FACEBOOK_NAME", "Local Player");
-            String token = setting("cta.facebook.token", "CTA_FACEBOOK_TOKEN", "facebook-token-" + id);
+            String token = setting("cta.facebook.token", "CTA_FACEBOOK_TOKEN", "facebook-token." + part(new JSONObject(Map.of("id", id, "name", name))));
             title.setText("Log in with Facebook");
             body.setText(name + " — asked: " + TextUtils.join(", ", getIntent().getStringArrayListExtra(EXTRA_PERMISSIONS)));
             button.setText("Continue as " + name);
@@ -95,6 +100,11 @@ public class FacebookActivity extends Activity {
     private void finishWith(Intent result) {
         setResult(RESULT_OK, result);
         finish();
+    }
+
+    /** A token part as a JWT's are written: the JSON, base64url without padding. */
+    private static String part(JSONObject json) {
+        return Base64.encodeToString(json.toString().getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
     }
 
     private static String setting(String property, String variable, String defaultValue) {

@@ -3,6 +3,7 @@ package com.linecorp.linesdk.auth;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -13,12 +14,16 @@ import com.linecorp.linesdk.LineApiResponseCode;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Map;
 import java.util.UUID;
+
+import org.json.JSONObject;
 
 /**
  * Stands in for the LINE SDK's login screen: asks a display name and signs in the local account
  * of that name. The user id is the same for the same channel and name; each login gets a new
- * access token, kept for the channel until LineApiClient.logout. Back cancels.
+ * access token, kept for the channel until LineApiClient.logout, which carries the user id and
+ * name that the backend replacement answers for it as LINE's profile API would. Back cancels.
  */
 public class LineAuthenticationActivity extends Activity {
 
@@ -63,6 +68,8 @@ public class LineAuthenticationActivity extends Activity {
         for (byte b : random) {
             token.append(String.format("%02x", b));
         }
+        token.append('.').append(Base64.encodeToString(new JSONObject(Map.of("userId", userId, "displayName", displayName)).toString()
+                .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING));
         LineLoginApi.tokenStore(this, channelId).edit().putString("accessToken", token.toString()).apply();
         setResult(RESULT_OK, new Intent()
                 .putExtra(LineLoginApi.EXTRA_RESPONSE_CODE, LineApiResponseCode.SUCCESS.name())

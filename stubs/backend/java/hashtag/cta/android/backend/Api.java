@@ -251,16 +251,21 @@ public final class Api {
         String token = decrypt(c.s("data"));
         if (token == null || token.isEmpty()) return fail("Login failed.");
 
+        String[] account = account(provider, token);
+        String accountId = account[0];
         User user = users.values().stream()
-                .filter(u -> provider.equals(u.provider) && token.equals(u.providerToken))
+                .filter(u -> provider.equals(u.provider) && accountId.equals(u.account))
                 .findFirst().orElse(null);
         if (user == null) {
             user = new User();
             user.id = nextId++;
-            user.firstName = "Player " + user.id;
-            user.lastName = "";
+            String name = account[1] != null ? account[1].trim() : "Player " + user.id;
+            int space = name.indexOf(' ');
+            user.firstName = space < 0 ? name : name.substring(0, space);
+            user.lastName = space < 0 ? "" : name.substring(space + 1).trim();
+            user.email = account[2];
             user.provider = provider;
-            user.providerToken = token;
+            user.account = accountId;
             user.xp = NEW_USER_XP;
             user.created = System.currentTimeMillis();
             users.put(user.id, user);
@@ -269,6 +274,27 @@ public final class Api {
         tokens.put(accessToken, user.id);
         return ok("data", userJson(user),
                 "token", obj("access_token", accessToken, "token_type", "Bearer", "expires_in", TOKEN_LIFETIME));
+    }
+
+    /**
+     * The account a provider's token names (id, name and e-mail where given), as the provider tells
+     * it: a Google ID token's claims (a JWT's payload, its second part), or what Facebook's and LINE's
+     * profile APIs, which this replacement stands in for, answer for an access token (the stand-ins'
+     * tokens carry it as their second part). A token that names no account is its own account id.
+     */
+    private static String[] account(String provider, String token) {
+        String[] fields = "line".equals(provider) ? new String[]{"userId", "displayName", "email"}
+                : new String[]{"google".equals(provider) ? "sub" : "id", "name", "email"};
+        String[] account = {token, null, null};
+        try {
+            JsonObject profile = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(token.split("\\.")[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+            for (int i = 0; i < fields.length; i++) {
+                if (profile.has(fields[i])) account[i] = profile.get(fields[i]).getAsString();
+            }
+        } catch (RuntimeException plainToken) {
+            // the seed's and the tests' own tokens name no account
+        }
+        return account;
     }
 
     /** The user the Bearer token names; calls that name no user in a field need one. */

@@ -28,9 +28,9 @@ final class Data {
         String facebookId;
         int isTeacher;
         long xp;
-        /** Login provider ("google", "facebook", "line") and the provider's token it was made for. */
+        /** Login provider ("google", "facebook", "line") and the provider's account it was made for. */
         String provider;
-        String providerToken;
+        String account;
         String region;
         int createdDaysAgo;
         transient long created;

@@ -1,6 +1,7 @@
 package hashtag.cta.android.app.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
@@ -26,10 +28,13 @@ import com.google.android.gms.auth.api.identity.Identity;
 import com.google.android.gms.auth.api.identity.SignInActivity;
 import com.google.android.gms.auth.api.identity.SignInClient;
 import com.google.android.gms.auth.api.identity.SignInCredential;
+import com.linecorp.linesdk.auth.LineAuthenticationActivity;
+import com.linecorp.linesdk.auth.LineLoginApi;
 import com.pixplicity.easyprefs.library.Prefs;
 
 import hashtag.cta.android.app.R;
 import hashtag.cta.android.app.constants.Url;
+import hashtag.cta.android.app.model.ModelUser;
 import hashtag.cta.android.app.model.response.LoginResponse;
 import hashtag.cta.android.backend.BackendServer;
 
@@ -70,10 +75,45 @@ public class OAuthServiceTest {
     @After
     public void stopServer() {
         server.stop();
+        for (String setting : new String[]{"cta.google.name", "cta.facebook.id", "cta.facebook.name"}) System.clearProperty(setting);
     }
 
     @Test
     public void googleOneTapAccountLogsIn() throws Exception {
+        SignInCredential credential = googleCredential();
+        LoginResponse response = login(listener -> OAuthService.getOAuthToken(credential.getGoogleIdToken(), listener, true));
+
+        assertEquals("player@localhost", credential.getId());
+        assertEquals(0, response.getCode());
+        assertNotNull(response.getoAuth().getAccessToken());
+    }
+
+    /** The backend learns the account from the provider: a new user has its name, one account stays one user, two accounts are two. */
+    @Test
+    public void theBackendKnowsEachProvidersAccount() throws Exception {
+        System.setProperty("cta.google.name", "Khulan Erdene");
+        String idToken = googleCredential().getGoogleIdToken();
+        ModelUser google = login(listener -> OAuthService.getOAuthToken(idToken, listener, true)).getUserInfo();
+        assertEquals("Khulan", google.getFirstName());
+        assertEquals("Erdene", google.getLastName());
+        assertEquals("player@localhost", google.getEmail());
+
+        ModelUser line = lineLogin("Saraa Tsog");
+        assertEquals("Saraa", line.getFirstName());
+        assertEquals(line.getId(), lineLogin("Saraa Tsog").getId());
+
+        int[] facebook = new int[2];
+        for (int i = 0; i < 2; i++) {
+            System.setProperty("cta.facebook.id", "facebook-user-" + i);
+            System.setProperty("cta.facebook.name", "Bat " + i);
+            AccessToken token = facebookToken();
+            facebook[i] = login(listener -> OAuthService.getOAuthToken(token, listener)).getUserInfo().getId();
+        }
+        assertNotEquals(facebook[0], facebook[1]);
+    }
+
+    /** The account that the Google One Tap sheet signs in. */
+    private static SignInCredential googleCredential() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SignInClient client = Identity.getSignInClient(activity);
         BeginSignInResult begin = client.beginSignIn(BeginSignInRequest.builder()
@@ -84,16 +124,35 @@ public class OAuthServiceTest {
         Intent sheet = shadowOf(begin.getPendingIntent()).getSavedIntent();
         Activity signIn = Robolectric.buildActivity(SignInActivity.class, sheet).setup().get();
         clickButton(signIn);
-        SignInCredential credential = client.getSignInCredentialFromIntent(shadowOf(signIn).getResultIntent());
-        LoginResponse response = login(listener -> OAuthService.getOAuthToken(credential.getGoogleIdToken(), listener, true));
+        return client.getSignInCredentialFromIntent(shadowOf(signIn).getResultIntent());
+    }
 
-        assertEquals("player@localhost", credential.getId());
-        assertEquals(0, response.getCode());
-        assertNotNull(response.getoAuth().getAccessToken());
+    /** The user that the backend gives for a LINE login of the display name. */
+    private static ModelUser lineLogin(String displayName) throws Exception {
+        Activity screen = Robolectric.buildActivity(LineAuthenticationActivity.class,
+                LineLoginApi.getLoginIntent(RuntimeEnvironment.getApplication(), "channel")).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i) instanceof EditText) ((EditText) root.getChildAt(i)).setText(displayName);
+        }
+        clickButton(screen);
+        String token = LineLoginApi.getLoginResultFromIntent(shadowOf(screen).getResultIntent()).getLineCredential().getAccessToken().getTokenString();
+        return login(listener -> OAuthService.getOAuthToken(token, listener)).getUserInfo();
     }
 
     @Test
     public void facebookLoginGivesTokenAndProfileAndLogsIn() throws Exception {
+        AccessToken token = facebookToken();
+        LoginResponse response = login(listener -> OAuthService.getOAuthToken(token, listener));
+
+        assertEquals(AccessToken.getCurrentAccessToken(), token);
+        assertEquals("Local Player", Profile.getCurrentProfile().getName());
+        assertEquals(0, response.getCode());
+        assertNotNull(response.getUserInfo());
+    }
+
+    /** The token of the Facebook stand-in's login. */
+    private static AccessToken facebookToken() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CallbackManager callbackManager = CallbackManager.Factory.create();
         AtomicReference<AccessToken> token = new AtomicReference<>();
@@ -118,12 +177,7 @@ public class OAuthServiceTest {
         clickButton(screen);
         callbackManager.onActivityResult(started.requestCode, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        LoginResponse response = login(listener -> OAuthService.getOAuthToken(token.get(), listener));
-
-        assertEquals(AccessToken.getCurrentAccessToken(), token.get());
-        assertEquals("Local Player", Profile.getCurrentProfile().getName());
-        assertEquals(0, response.getCode());
-        assertNotNull(response.getUserInfo());
+        return token.get();
     }
 
     private interface LoginCall {

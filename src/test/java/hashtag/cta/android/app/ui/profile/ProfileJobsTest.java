@@ -154,18 +154,19 @@ public class ProfileJobsTest {
     public void aGuestLogsInFromTheDialogAndLogsOutFromTheSettings() throws Exception {
         MainActivity activity = logIn(R.id.tvLoginGoogle);
         assertTrue(LoginService.isLogged());
-        // The stand-in's account is new to the backend, which names it.
-        assertTrue(Realm.getDefaultInstance().where(ModelUserRealm.class).findFirst().getFirstName().startsWith("Player "));
+        // The stand-in's account is new to the backend, which names the user after it.
+        assertEquals("Local", Realm.getDefaultInstance().where(ModelUserRealm.class).findFirst().getFirstName());
         assertTrue(!Prefs.getString("OAUTH_ACCESS_TOKEN", "").isEmpty());
 
         View profile = profile(activity);
         activity.sendBroadcast(new Intent("REFRESH_HOME_PAGE_BROADCAST_MESSAGE"));
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Local", text(activity.getWindow().getDecorView(), R.id.lblUsername));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.layoutLogged).getVisibility());
         profile.findViewById(R.id.layoutSettings).performClick();
         ProfileUpdateActivity settings = follow(activity, ProfileUpdateActivity.class);
         // The screen shows the linked account once the backend names it.
-        waitFor(() -> text(settings.getWindow().getDecorView(), R.id.lblSocialAccount).startsWith("Player "));
+        waitFor(() -> "player@localhost".equals(text(settings.getWindow().getDecorView(), R.id.lblSocialAccount)));
         settings.findViewById(R.id.lblLogout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
 

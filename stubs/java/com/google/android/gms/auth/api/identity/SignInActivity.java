@@ -3,12 +3,18 @@ package com.google.android.gms.auth.api.identity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.common.api.CommonStatusCodes;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import org.json.JSONObject;
 
 /**
  * Stands in for Google Play services' One Tap sign-in sheet: shows the local account of the
@@ -18,7 +24,7 @@ import com.google.android.gms.common.api.CommonStatusCodes;
  * Settings (a Java system property, else an environment variable, else the default):
  * cta.google.id / CTA_GOOGLE_ID (the account's user id), cta.google.name / CTA_GOOGLE_NAME,
  * cta.google.email / CTA_GOOGLE_EMAIL, cta.google.token / CTA_GOOGLE_TOKEN (the Google ID token;
- * by default it names the user id, so one account is one user to the backend).
+ * by default a JWT as Google's, whose claims sub, name and email tell the backend the account).
  */
 public class SignInActivity extends Activity {
 
@@ -35,7 +41,8 @@ public class SignInActivity extends Activity {
         String id = setting("cta.google.id", "CTA_GOOGLE_ID", "local-google-user");
         String name = setting("cta.google.name", "CTA_GOOGLE_NAME", "Local Player");
         String email = setting("cta.google.email", "CTA_GOOGLE_EMAIL", "player@localhost");
-        String token = setting("cta.google.token", "CTA_GOOGLE_TOKEN", "google-id-token-" + id);
+        String token = setting("cta.google.token", "CTA_GOOGLE_TOKEN", part(new JSONObject(Map.of("alg", "none", "typ", "JWT")))
+                + "." + part(new JSONObject(Map.of("sub", id, "name", name, "email", email))) + ".");
 
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -58,6 +65,11 @@ public class SignInActivity extends Activity {
         root.addView(account, row);
         root.addView(signIn, row);
         setContentView(root);
+    }
+
+    /** A token part as a JWT's are written: the JSON, base64url without padding. */
+    private static String part(JSONObject json) {
+        return Base64.encodeToString(json.toString().getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
     }
 
     private static String setting(String property, String variable, String defaultValue) {
