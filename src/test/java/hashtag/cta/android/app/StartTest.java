@@ -1,5 +1,6 @@
 package hashtag.cta.android.app;
 
+import static hashtag.cta.android.app.JobsTestSupport.tap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +38,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
  * screen shows. The README's start command runs this class.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartTest {
 
@@ -67,9 +70,9 @@ public class StartTest {
     public void newUserChoosesLanguageAndReachesHomeWithBackendData() throws Exception {
         Activity splash = start(launcherIntent());
         Dialog language = ShadowDialog.getLatestDialog();
-        language.findViewById(R.id.layoutMongolia).performClick();
+        tap(language.findViewById(R.id.layoutMongolia));
         print("Language dialog, Mongolian tapped", splash);
-        language.findViewById(R.id.lblChoose).performClick();
+        tap(language.findViewById(R.id.lblChoose));
 
         // The choice closes the dialog, the update check passes (the seed's version is this build's) and home opens.
         // Home opens with the walk-through of a first start over it (started last).
@@ -86,8 +89,8 @@ public class StartTest {
     public void newerForcedVersionShowsForceUpdateDialogOnly() throws Exception {
         backend.api.publishVersion("137", true);
         Activity splash = start(launcherIntent());
-        ShadowDialog.getLatestDialog().findViewById(R.id.layoutMongolia).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.lblChoose).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.layoutMongolia));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.lblChoose));
 
         waitFor(() -> texts(splash).contains("A new version is available."));
         print("Forced update", splash);

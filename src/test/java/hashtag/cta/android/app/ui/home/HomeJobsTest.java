@@ -1,6 +1,7 @@
 package hashtag.cta.android.app.ui.home;
 
 import static hashtag.cta.android.app.JobsTestSupport.logIn;
+import static hashtag.cta.android.app.JobsTestSupport.tap;
 import static hashtag.cta.android.app.JobsTestSupport.text;
 import static hashtag.cta.android.app.JobsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -53,6 +55,7 @@ import hashtag.cta.android.backend.BackendServer;
 import io.realm.Realm;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.List;
 
 import okhttp3.HttpUrl;
@@ -64,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -72,6 +76,7 @@ import org.robolectric.shadows.ShadowToast;
  * against the backend replacement, logged in as the Google login screen leaves the app.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class HomeJobsTest {
 
     private BackendServer server;
@@ -116,7 +121,15 @@ public class HomeJobsTest {
         return type.cast(pages.get(index));
     }
 
-    private static void tap(View view, float x, float y) {
+    /** A touch where the view's touch listener reads its place; the place must be shown on the screen. */
+    private static void touch(View view, float x, float y) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect((int) x, (int) y, (int) x + 1, (int) y + 1), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view + " is not on the screen at " + x + "," + y, view.isShown() && view.getGlobalVisibleRect(shown) && shown.contains(at[0] + (int) x, at[1] + (int) y));
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
@@ -125,7 +138,13 @@ public class HomeJobsTest {
     private static void tapTab(View main, int position) {
         RecyclerView tabs = main.findViewById(R.id.tabLayoutTest);
         View tab = tabs.findViewHolderForAdapterPosition(position).itemView;
-        tap(tabs, tab.getLeft() + tab.getWidth() / 2f, tab.getTop() + tab.getHeight() / 2f);
+        touch(tabs, tab.getLeft() + tab.getWidth() / 2f, tab.getTop() + tab.getHeight() / 2f);
+        // The pager slides to the page a frame at a time; Robolectric draws no frames, so they run here.
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pager.computeScroll();
+        }
     }
 
     /** Scrolls to the end; the next frame tells the scroll listeners (Robolectric draws no frames). */
@@ -215,11 +234,11 @@ public class HomeJobsTest {
 
         row.scrollToPosition(2);
         waitFor(() -> row.findViewHolderForAdapterPosition(2) != null);
-        row.findViewHolderForAdapterPosition(2).itemView.performClick();
+        tap(row.findViewHolderForAdapterPosition(2).itemView);
         StorySliderPagerActivity stories = follow(activity, StorySliderPagerActivity.class);
         waitFor(() -> row.getAdapter().getItemCount() == 3);
 
-        tap(stories.findViewById(R.id.layoutDefaultStory), 300, 100);
+        touch(stories.findViewById(R.id.layoutDefaultStory), 300, 100);
         ViewPager2 pager = stories.findViewById(R.id.storyViewPager);
         assertEquals(1, pager.getCurrentItem());
         waitFor(stories::isFinishing);
@@ -233,18 +252,18 @@ public class HomeJobsTest {
     @Test
     public void searchListsACategorysCardsAndCardsByTextPageByPage() throws Exception {
         MainActivity activity = home("seed-google-anu");
-        main(activity).findViewById(R.id.search_btn).performClick();
+        tap(main(activity).findViewById(R.id.search_btn));
         SearchActivity search = follow(activity, SearchActivity.class);
         RecyclerView categories = search.findViewById(R.id.gridCategory);
         waitFor(() -> categories.getAdapter().getItemCount() == 12);
 
-        categories.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(categories.findViewHolderForAdapterPosition(0).itemView);
         SearchListActivity category = follow(search, SearchListActivity.class);
         assertEquals("Science", text(category.getWindow().getDecorView(), R.id.categoryTitle));
         RecyclerView categoryCards = category.findViewById(R.id.rvCards);
         waitFor(() -> categoryCards.getAdapter().getItemCount() == 3);
 
-        tap(search.findViewById(R.id.etSearch), 5, 5);
+        touch(search.findViewById(R.id.etSearch), 5, 5);
         SearchTextListActivity byText = follow(search, SearchTextListActivity.class);
         EditText field = byText.findViewById(R.id.etSearch);
         RecyclerView cards = byText.findViewById(R.id.listCards);
@@ -262,7 +281,7 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, byText.findViewById(R.id.containerListTexts).getVisibility());
 
         // The texts searched come back newest first.
-        tap(search.findViewById(R.id.etSearch), 5, 5);
+        touch(search.findViewById(R.id.etSearch), 5, 5);
         RecyclerView recent = follow(search, SearchTextListActivity.class).findViewById(R.id.listTexts);
         waitFor(() -> recent.getAdapter().getItemCount() == 2);
         assertEquals("nothing like this", text(recent.findViewHolderForAdapterPosition(0).itemView, R.id.lblName));
@@ -274,28 +293,28 @@ public class HomeJobsTest {
         MainActivity activity = home("seed-google-temuulen");
         View main = main(activity);
         tapTab(main, 1);
-        page(activity, 1, HomeCardsNewFragment.class).getView().findViewById(R.id.titleContainer).performClick();
+        tap(page(activity, 1, HomeCardsNewFragment.class).getView().findViewById(R.id.titleContainer));
         HomeCardsDetailList hashtag = follow(activity, HomeCardsDetailList.class);
         assertEquals("Science", text(hashtag.getWindow().getDecorView(), R.id.hashtagTitle));
         RecyclerView cards = hashtag.findViewById(R.id.rvCards);
         waitFor(() -> cards.getAdapter().getItemCount() == 3);
 
-        cards.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(cards.findViewHolderForAdapterPosition(1).itemView);
         CategorySliderActivity slider = follow(hashtag, CategorySliderActivity.class);
         ViewPager2 pager = slider.findViewById(R.id.categoryViewPager);
         assertEquals(1, pager.getCurrentItem());
         View card = ((CategoryPagerAdapter) pager.getAdapter()).getItem(1).getView();
 
-        card.findViewById(R.id.tvHowToUse).performClick();
+        tap(card.findViewById(R.id.tvHowToUse));
         RecyclerView instructions = follow(slider, DefaultStoriesActivity.class).findViewById(R.id.rvStories);
         waitFor(() -> instructions.getAdapter().getItemCount() == 2);
 
         // A tap on the right half of the cover goes on to the card's challenge.
-        tap(card.findViewById(R.id.layoutCategoryDetail), 300, 100);
+        touch(card.findViewById(R.id.layoutCategoryDetail), 300, 100);
         waitFor(() -> card.findViewById(R.id.labelPercent) != null && "100%".equals(text(card, R.id.labelPercent)));
         assertEquals("Create a challenge of Human Body", text(card, R.id.tvDescription));
 
-        card.findViewById(R.id.layoutStat).performClick();
+        tap(card.findViewById(R.id.layoutStat));
         CategoryStatActivity stat = follow(slider, CategoryStatActivity.class);
         View stats = stat.getWindow().getDecorView();
         assertEquals("#1", text(stats, R.id.tvMyRank));
@@ -303,7 +322,7 @@ public class HomeJobsTest {
         waitFor(() -> "Temuulen".equals(text(stats, R.id.tvFirstPlace)));
         assertEquals("Saraa", text(stats, R.id.tvSecondPlace));
 
-        stat.findViewById(R.id.ivCategoryLogo).performClick();
+        tap(stat.findViewById(R.id.ivCategoryLogo));
         CategorySliderForOnlyCardActivity alone = follow(stat, CategorySliderForOnlyCardActivity.class);
         assertEquals(1, ((ViewPager2) alone.findViewById(R.id.categoryViewPager)).getAdapter().getItemCount());
     }
@@ -316,12 +335,12 @@ public class HomeJobsTest {
         RecyclerView grid = cardsPage.getView().findViewById(R.id.rvCards);
         int chemistry = 0;
         while (!"Chemistry Basics".equals(((HomeCardAdapter) grid.getAdapter()).getCards().get(chemistry).getTitle())) chemistry++;
-        grid.findViewHolderForAdapterPosition(chemistry).itemView.performClick();
+        tap(grid.findViewHolderForAdapterPosition(chemistry).itemView);
         waitFor(() -> cardsPage.getChildFragmentManager().findFragmentByTag("CategoryChallenge") != null);
         View sheet = cardsPage.getChildFragmentManager().findFragmentByTag("CategoryChallenge").getView();
 
         waitFor(() -> "This card has no questions yet.".equals(text(sheet, R.id.tvErrorMessage)));
-        sheet.findViewById(R.id.layoutCreateChallenge).performClick();
+        tap(sheet.findViewById(R.id.layoutCreateChallenge));
         assertEquals("This card has no questions yet.", ShadowToast.getTextOfLatestToast());
     }
 }

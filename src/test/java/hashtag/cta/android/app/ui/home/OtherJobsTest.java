@@ -2,6 +2,7 @@ package hashtag.cta.android.app.ui.home;
 
 import static hashtag.cta.android.app.JobsTestSupport.dialog;
 import static hashtag.cta.android.app.JobsTestSupport.logIn;
+import static hashtag.cta.android.app.JobsTestSupport.tap;
 import static hashtag.cta.android.app.JobsTestSupport.text;
 import static hashtag.cta.android.app.JobsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -58,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSensor;
@@ -67,6 +69,7 @@ import org.robolectric.shadows.ShadowSensor;
  * already chosen) as a user reaches them, against the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class OtherJobsTest {
 
     private BackendServer server;
@@ -124,9 +127,9 @@ public class OtherJobsTest {
         // Started last, over home.
         OnBoardSliderActivity slider = next(OnBoardSliderActivity.class);
         next(MainActivity.class);
-        for (int i = 0; i < 3; i++) slider.findViewById(R.id.lblNext).performClick();
+        for (int i = 0; i < 3; i++) tap(slider.findViewById(R.id.lblNext));
         assertEquals("Begin", ((TextView) slider.findViewById(R.id.lblNext)).getText().toString());
-        slider.findViewById(R.id.lblNext).performClick();
+        tap(slider.findViewById(R.id.lblNext));
         assertTrue(dialog() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(slider.isFinishing());
@@ -142,7 +145,7 @@ public class OtherJobsTest {
         Prefs.putBoolean("WALK_THROUGH_LAUNCHED", true);
         launch();
         assertEquals("New name", text(dialog(), R.id.tvTitle));
-        dialog().findViewById(R.id.tvAction).performClick();
+        tap(dialog().findViewById(R.id.tvAction));
         assertEquals("The app has a new name.", text(next(AppNameChangedActivity.class).getWindow().getDecorView(), R.id.lblInfo1));
 
         launch();
@@ -155,7 +158,7 @@ public class OtherJobsTest {
         GoogleLoginActivity login = Robolectric.buildActivity(GoogleLoginActivity.class).setup().get();
         shadowOf(login).getLastIntentSenderRequest().send();
         SignInActivity signIn = next(SignInActivity.class);
-        ((ViewGroup) ((ViewGroup) signIn.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2).performClick();
+        tap(((ViewGroup) ((ViewGroup) signIn.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2));
         login.onActivityResult(2, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
         waitFor(login::isFinishing);
 
@@ -171,7 +174,7 @@ public class OtherJobsTest {
         logIn("seed-google-anu");
         launch("title", "Your challenge", "body", "It has started", "challenge_id", "1");
         waitFor(() -> dialog() != null && text(dialog(), R.id.tvNotificationTitle).equals("Your challenge"));
-        dialog().findViewById(R.id.tvActionButton).performClick();
+        tap(dialog().findViewById(R.id.tvActionButton));
         assertEquals(1, next(ChallengeDetailActivity.class).getIntent().<ModelChallenge>getParcelableExtra("INTENT_CHALLENGE").getId());
 
         launch("title", "Summer Music", "body", "New round", "package_id", "1");
@@ -185,7 +188,7 @@ public class OtherJobsTest {
         returningUser();
         logIn("seed-google-anu");
         launch("title", "News", "body", "Read more", "data_link", "https://quizapp.example/news");
-        dialog().findViewById(R.id.tvActionButton).performClick();
+        tap(dialog().findViewById(R.id.tvActionButton));
         Intent tab = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
         assertEquals("https://quizapp.example/news", tab.getDataString());
@@ -200,7 +203,7 @@ public class OtherJobsTest {
     public void thePinPageShowsItsGuideOnce() throws Exception {
         returningUser();
         MainActivity main = launch();
-        main.findViewById(R.id.vst_start_button).performClick();
+        tap(main.findViewById(R.id.vst_start_button));
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
         View guide = decor.getChildAt(decor.getChildCount() - 1);
@@ -208,7 +211,7 @@ public class OtherJobsTest {
         assertEquals(1, shadowOf(guide).innerText().split("Join by code", -1).length - 1);
 
         MainActivity again = launch();
-        again.findViewById(R.id.vst_start_button).performClick();
+        tap(again.findViewById(R.id.vst_start_button));
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup decorAgain = (ViewGroup) again.getWindow().getDecorView();
         assertFalse(decorAgain.getChildAt(decorAgain.getChildCount() - 1) instanceof CTAGuideView);
@@ -239,12 +242,12 @@ public class OtherJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = launch();
         // The inviting phone: challenge 1234's invite dialog.
-        main.findViewById(R.id.vst_start_button).performClick();
+        tap(main.findViewById(R.id.vst_start_button));
         ((EditText) main.findViewById(R.id.etCode)).setText("1234");
-        main.findViewById(R.id.ivArrowStatus).performClick();
+        tap(main.findViewById(R.id.ivArrowStatus));
         ChallengeDetailActivity inviting = next(ChallengeDetailActivity.class);
         waitFor(() -> inviting.findViewById(R.id.layoutCode).hasOnClickListeners());
-        inviting.findViewById(R.id.layoutCode).performClick();
+        tap(inviting.findViewById(R.id.layoutCode));
 
         shake();
         assertNotNull(dialog().findViewById(R.id.animationShaking));
@@ -252,7 +255,7 @@ public class OtherJobsTest {
         View invites = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("nearbyChallengeDialog")).requireView();
         assertEquals("1 урилга ирлээ", text(invites, R.id.tvRequestCount));
         assertTrue(text(invites, R.id.tvInfo).startsWith(LoginService.getCurrentUser().getUsername() + " таныг"));
-        invites.findViewById(R.id.tvStartChallenge).performClick();
+        tap(invites.findViewById(R.id.tvStartChallenge));
         assertEquals("1234", text(next(ChallengeDetailActivity.class).getWindow().getDecorView(), R.id.lblCode));
     }
 
@@ -264,7 +267,7 @@ public class OtherJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shake();
         assertEquals("Allow location to find challenges nearby.", text(dialog(), R.id.tvInfo));
-        dialog().findViewById(R.id.tvAction).performClick();
+        tap(dialog().findViewById(R.id.tvAction));
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
@@ -280,10 +283,10 @@ public class OtherJobsTest {
     public void theChallengeCodeTitleOpensTheCodeInfo() throws Exception {
         returningUser();
         MainActivity main = launch();
-        main.findViewById(R.id.vst_start_button).performClick();
-        main.findViewById(R.id.tvChallengeCode).performClick();
+        tap(main.findViewById(R.id.vst_start_button));
+        tap(main.findViewById(R.id.tvChallengeCode));
         assertTrue(text(dialog(), R.id.tvInfo).contains("shake your phone"));
-        dialog().findViewById(R.id.ivClose).performClick();
+        tap(dialog().findViewById(R.id.ivClose));
         assertNull(dialog());
     }
 }
