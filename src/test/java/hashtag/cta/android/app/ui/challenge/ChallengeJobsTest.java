@@ -4,6 +4,7 @@ import static hashtag.cta.android.app.JobsTestSupport.click;
 import static hashtag.cta.android.app.JobsTestSupport.dialog;
 import static hashtag.cta.android.app.JobsTestSupport.logIn;
 import static hashtag.cta.android.app.JobsTestSupport.next;
+import static hashtag.cta.android.app.JobsTestSupport.tap;
 import static hashtag.cta.android.app.JobsTestSupport.text;
 import static hashtag.cta.android.app.JobsTestSupport.waitFor;
 import static hashtag.cta.android.app.JobsTestSupport.withText;
@@ -62,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -70,6 +72,7 @@ import org.robolectric.shadows.ShadowDialog;
  * leave it, against the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ChallengeJobsTest {
 
     private BackendServer server;
@@ -134,7 +137,7 @@ public class ChallengeJobsTest {
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             assertNull(withText(shown.getWindow().getDecorView(), "The code 123 does not exist"));
         }
-        click(dialog().findViewById(R.id.tvAction));
+        tap(dialog().findViewById(R.id.tvAction));
 
         enterCode(main, "5678");
         waitFor(() -> dialog() != null && dialog().findViewById(R.id.tvHostName) != null);
@@ -149,26 +152,26 @@ public class ChallengeJobsTest {
         ChallengeDetailActivity detail = openByCode("1234");
         waitFor(() -> detail.findViewById(R.id.ivStart).hasOnClickListeners());
 
-        click(detail, R.id.layoutLeftTime);
+        tap(detail.findViewById(R.id.layoutLeftTime));
         assertEquals("Coffee", text(dialog(), R.id.tvDescription));
-        click(detail, R.id.ivAvatar);
+        tap(detail.findViewById(R.id.ivAvatar));
         assertNotNull(dialog().findViewById(R.id.tvUserName));
-        click(detail, R.id.ivCategoryLogo);
+        tap(detail.findViewById(R.id.ivCategoryLogo));
         waitFor(() -> dialog().findViewById(R.id.tvCategoryTitle) != null);
         assertEquals("Solar System", text(dialog(), R.id.tvCategoryTitle));
 
-        click(detail, R.id.layoutCode);
+        tap(detail.findViewById(R.id.layoutCode));
         DialogFragment invite = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("challengeInviteDialog");
         View inviteView = invite.getDialog().getWindow().getDecorView();
         waitFor(() -> text(inviteView, R.id.lblLink).contains("code%3D1234"));
-        click(inviteView.findViewById(R.id.layoutCopyLink));
+        tap(inviteView.findViewById(R.id.layoutCopyLink));
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains(text(inviteView, R.id.lblLink)));
         invite.dismiss();
 
-        click(detail, R.id.layoutMore);
-        click(dialog().findViewById(R.id.lblFinishChallenge));
-        click(dialog().findViewById(R.id.tvConfirm));
+        tap(detail.findViewById(R.id.layoutMore));
+        tap(dialog().findViewById(R.id.lblFinishChallenge));
+        tap(dialog().findViewById(R.id.tvConfirm));
         next(detail, ChallengeResultEmptyActivity.class);
     }
 
@@ -180,9 +183,9 @@ public class ChallengeJobsTest {
         View sheet = detail.findViewById(R.id.layoutScore);
         waitFor(() -> withText(sheet, "Bat") != null);
 
-        click(((TabLayout) sheet.findViewById(R.id.tabLayout)).getTabAt(1).view);
+        tap(((TabLayout) sheet.findViewById(R.id.tabLayout)).getTabAt(1).view);
         waitFor(() -> withText(sheet, "Everest") != null);
-        click((View) withText(sheet, "Everest").getParent());
+        tap((View) withText(sheet, "Everest").getParent());
         waitFor(() -> detail.getSupportFragmentManager().getBackStackEntryCount() == 1
                 && withText(detail.getSupportFragmentManager().findFragmentById(R.id.container).getView(), "Bat") != null);
     }
@@ -195,13 +198,13 @@ public class ChallengeJobsTest {
         ChallengeDetailActivity detail = openByCode("4321");
         waitFor(() -> detail.findViewById(R.id.ivStart).hasOnClickListeners());
 
-        click(detail, R.id.ivStart);
+        tap(detail.findViewById(R.id.ivStart));
         waitFor(() -> dialog() != null && dialog().findViewById(R.id.ivStatus) != null);
         assertNotNull(withText(dialog(), detail.getString(R.string.challenge_device_limit_title)));
-        click(dialog().findViewById(R.id.tvAction));
+        tap(dialog().findViewById(R.id.tvAction));
 
         Settings.Secure.putString(detail.getContentResolver(), Settings.Secure.ANDROID_ID, "another-device");
-        click(detail, R.id.ivStart);
+        tap(detail.findViewById(R.id.ivStart));
         waitFor(() -> dialog() != null && withText(dialog(), detail.getString(R.string.challenge_user_limit_title)) != null);
     }
 
@@ -214,7 +217,7 @@ public class ChallengeJobsTest {
         logIn("seed-google-anu");
         ChallengeDetailActivity detail = openByCode("1234");
         waitFor(() -> detail.findViewById(R.id.ivStart).hasOnClickListeners());
-        click(detail, R.id.ivStart);
+        tap(detail.findViewById(R.id.ivStart));
         QuizActivity quiz = next(detail, QuizActivity.class);
         List<ModelQuestion> questions = ServiceGenerator.getApiService().getChallengeQuestions(1).toBlocking().first().getQuestions();
 
@@ -235,7 +238,7 @@ public class ChallengeJobsTest {
             for (int k = 0; k < texts.length; k++) {
                 if (text(quiz.getWindow().getDecorView(), texts[k]).equals(right.getAnswer()) == (i == 0)) chosen = k;
             }
-            click(quiz.findViewById(new int[]{R.id.clAnswer1, R.id.clAnswer2, R.id.clAnswer3}[chosen]));
+            tap(quiz.findViewById(new int[]{R.id.clAnswer1, R.id.clAnswer2, R.id.clAnswer3}[chosen]));
         }
         waitFor(() -> quiz.findViewById(R.id.tvRank) != null && text(quiz.getWindow().getDecorView(), R.id.tvRank).equals("1st"));
 
@@ -246,8 +249,8 @@ public class ChallengeJobsTest {
         assertEquals(questions.size(), marks.getChildCount());
         assertEquals(0.3f, marks.getChildAt(questions.size() - 1).getAlpha(), 0.001f);
 
-        click(quiz, R.id.lblFinish);
-        click(dialog().findViewById(R.id.tvConfirm));
+        tap(quiz.findViewById(R.id.lblFinish));
+        tap(dialog().findViewById(R.id.tvConfirm));
         assertEquals("+10xp", next(quiz, ChallengeResultActivity.class).getIntent().getStringExtra("INTENT_SNACK_BAR_MESSAGE"));
     }
 
@@ -260,8 +263,8 @@ public class ChallengeJobsTest {
         BusinessPageActivity page = next(main, BusinessPageActivity.class);
         waitFor(() -> page.findViewById(R.id.layoutJoinChallenge).hasOnClickListeners());
 
-        click(page, R.id.layoutJoinChallenge);
-        click(dialog().findViewById(R.id.layoutAction));
+        tap(page.findViewById(R.id.layoutJoinChallenge));
+        tap(dialog().findViewById(R.id.layoutAction));
         QuizActivity quiz = next(page, QuizActivity.class);
         assertEquals("-20xp", quiz.getIntent().getStringExtra("INTENT_SNACK_BAR_MESSAGE"));
         assertEquals(80, ServiceGenerator.getApiService().getHomeTotalStat(LoginService.getCurrentUser().getId()).toBlocking().first().getProfileStat().getTotalExtraPoint());
@@ -280,14 +283,14 @@ public class ChallengeJobsTest {
         waitFor(() -> dialog() != null && dialog().findViewById(R.id.tvShowResult) != null
                 && text(dialog(), R.id.tvRank).contains("1st"));
 
-        click(dialog().findViewById(R.id.tvShowResult));
+        tap(dialog().findViewById(R.id.tvShowResult));
         ChallengeResultActivity result = next(main, ChallengeResultActivity.class);
         shadowOf(result.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView share = result.findViewById(R.id.rvShare);
         waitFor(() -> share.getChildCount() > 0);
-        click(share.getChildAt(0));
+        tap(share.getChildAt(0));
         waitFor(() -> withText(dialog(), "Saved as an image") != null);
-        click(share.getChildAt(3));
+        tap(share.getChildAt(3));
         next(result, FacebookActivity.class);
     }
 
@@ -301,7 +304,7 @@ public class ChallengeJobsTest {
         RecyclerView winners = page.findViewById(R.id.rvWinners);
         waitFor(() -> winners.getChildCount() > 0);
 
-        click(winners.getChildAt(0));
+        tap(winners.getChildAt(0));
         BusinessChallengeResultActivity result = next(page, BusinessChallengeResultActivity.class);
         waitFor(() -> text(result.getWindow().getDecorView(), R.id.tvFirstPlace).equals("Temuulen"));
     }

@@ -49,7 +49,7 @@ import org.robolectric.annotation.Config;
  * leave the app.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = android.app.Application.class, qualifiers = "w360dp-h640dp")
 public class ResultScreensTest {
 
     private BackendServer server;

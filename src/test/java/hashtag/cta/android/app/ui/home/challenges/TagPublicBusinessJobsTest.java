@@ -4,6 +4,7 @@ import static hashtag.cta.android.app.JobsTestSupport.click;
 import static hashtag.cta.android.app.JobsTestSupport.dialog;
 import static hashtag.cta.android.app.JobsTestSupport.logIn;
 import static hashtag.cta.android.app.JobsTestSupport.next;
+import static hashtag.cta.android.app.JobsTestSupport.tap;
 import static hashtag.cta.android.app.JobsTestSupport.text;
 import static hashtag.cta.android.app.JobsTestSupport.waitFor;
 import static hashtag.cta.android.app.JobsTestSupport.withText;
@@ -61,6 +62,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -69,6 +71,7 @@ import org.robolectric.shadows.ShadowToast;
  * backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class TagPublicBusinessJobsTest {
 
     private BackendServer server;
@@ -148,7 +151,7 @@ public class TagPublicBusinessJobsTest {
         assertNotNull(withText(info.findViewById(R.id.rvTag), "#Animals"));
         assertEquals(View.GONE, info.findViewById(R.id.layoutMore).getVisibility());
         waitFor(() -> tag.getQuestions() != null);
-        click(info.findViewById(R.id.layoutStart));
+        tap(info.findViewById(R.id.layoutStart));
 
         String[] rights = {"Eight", "56", "Giraffe"};
         for (int i = 0; i < rights.length; i++) {
@@ -160,9 +163,9 @@ public class TagPublicBusinessJobsTest {
             View quiz = page(tag).getView();
             if (i == 0) {
                 idle(1000);
-                click(answer(quiz, rights[i], true));
+                tap(answer(quiz, rights[i], true));
             } else if (i == 1) {
-                click(answer(quiz, rights[i], false));
+                tap(answer(quiz, rights[i], false));
             }
             idle(i == 2 ? 12000 : 2000);
         }
@@ -183,7 +186,7 @@ public class TagPublicBusinessJobsTest {
         assertEquals("Anu", text(podium, R.id.lblThirdPlace));
 
         // Again from the first question, with the total back to 0.
-        click(result.findViewById(R.id.layoutRestart));
+        tap(result.findViewById(R.id.layoutRestart));
         waitFor(() -> page(tag) instanceof TagChallengeQuizFragment && dialog() != null && "1".equals(text(dialog(), R.id.lblIndex)));
         assertEquals("0", text(page(tag).getView(), R.id.lblTotalScore));
     }
@@ -194,19 +197,19 @@ public class TagPublicBusinessJobsTest {
         logIn("seed-google-temuulen");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TagChallengeFragment tag = (TagChallengeFragment) openCard(main, 3, 0);
-        click(page(tag).getView().findViewById(R.id.layoutMore));
-        click(dialog().findViewById(R.id.lblResult));
+        tap(page(tag).getView().findViewById(R.id.layoutMore));
+        tap(dialog().findViewById(R.id.lblResult));
         waitFor(() -> page(tag) instanceof TagChallengeResultFragment
                 && "Bat".equals(text(page(tag).getView().findViewById(R.id.layoutScoreDetailBottomSheet), R.id.lblFirstPlace)));
-        click(page(tag).getView().findViewById(R.id.layoutClose));
+        tap(page(tag).getView().findViewById(R.id.layoutClose));
         assertTrue(tag.requireActivity().isFinishing());
 
         TagChallengeFragment again = (TagChallengeFragment) openCard(main, 3, 0);
         Activity slider = again.requireActivity();
-        click(page(again).getView().findViewById(R.id.layoutMore));
-        click(dialog().findViewById(R.id.lblDelete));
+        tap(page(again).getView().findViewById(R.id.layoutMore));
+        tap(dialog().findViewById(R.id.lblDelete));
         assertEquals("Delete the challenge My Family Trivia?", text(dialog(), R.id.lblBody));
-        click(dialog().findViewById(R.id.tvConfirm));
+        tap(dialog().findViewById(R.id.tvConfirm));
         waitFor(slider::isFinishing);
         RecyclerView list = tab(main, 3);
         waitFor(() -> list.getAdapter().getItemCount() == 0);
@@ -222,15 +225,15 @@ public class TagPublicBusinessJobsTest {
         assertTrue(challenge.getChildFragmentManager().findFragmentById(R.id.container) instanceof PublicChallengeFragmentVideo);
         assertEquals(View.VISIBLE, view.findViewById(R.id.ivLock).getVisibility());
 
-        click(view.findViewById(R.id.layoutJoinChallenge));
+        tap(view.findViewById(R.id.layoutJoinChallenge));
         View pin = dialog();
-        click(pin.findViewById(R.id.tvAction));
+        tap(pin.findViewById(R.id.tvAction));
         assertNull(ShadowToast.getLatestToast());
         ((EditText) pin.findViewById(R.id.pinCodeInput)).setText("1111");
-        click(pin.findViewById(R.id.tvAction));
+        tap(pin.findViewById(R.id.tvAction));
         assertEquals("The PIN code does not match", ShadowToast.getTextOfLatestToast());
         ((EditText) pin.findViewById(R.id.pinCodeInput)).setText("2468");
-        click(pin.findViewById(R.id.tvAction));
+        tap(pin.findViewById(R.id.tvAction));
         QuizActivity quiz = next(challenge.requireActivity(), QuizActivity.class);
         assertEquals(3, quiz.getIntent().<ModelChallenge>getParcelableExtra("INTENT_CHALLENGE").getId());
     }
@@ -243,10 +246,10 @@ public class TagPublicBusinessJobsTest {
         View view = challenge.getView();
         waitFor(() -> view.findViewById(R.id.layoutJoinChallenge).hasOnClickListeners() && LoginService.getCurrentUser().getExtraPoint() == 500);
 
-        click(view.findViewById(R.id.layoutJoinChallenge));
+        tap(view.findViewById(R.id.layoutJoinChallenge));
         assertEquals("Joining costs XP", text(dialog(), R.id.tvInfo));
         assertEquals("150xp", text(dialog(), R.id.lblExtraPoint));
-        click(dialog().findViewById(R.id.layoutAction));
+        tap(dialog().findViewById(R.id.layoutAction));
         QuizActivity quiz = next(challenge.requireActivity(), QuizActivity.class);
         assertEquals("-150xp", quiz.getIntent().getStringExtra("INTENT_SNACK_BAR_MESSAGE"));
         assertEquals(350, ServiceGenerator.getApiService().getHomeTotalStat(LoginService.getCurrentUser().getId()).toBlocking().first().getProfileStat().getTotalExtraPoint());
@@ -260,9 +263,9 @@ public class TagPublicBusinessJobsTest {
         View view = challenge.getView();
         waitFor(() -> view.findViewById(R.id.layoutJoinChallenge).hasOnClickListeners() && LoginService.getCurrentUser().getExtraPoint() == 100);
 
-        click(view.findViewById(R.id.layoutJoinChallenge));
+        tap(view.findViewById(R.id.layoutJoinChallenge));
         assertEquals("You don't have enough XP", text(dialog(), R.id.tvInfo));
-        click(dialog().findViewById(R.id.layoutAction));
+        tap(dialog().findViewById(R.id.layoutAction));
         next(challenge.requireActivity(), ExtraPointActivity.class);
     }
 
@@ -273,7 +276,7 @@ public class TagPublicBusinessJobsTest {
         PublicChallengeFragment challenge = (PublicChallengeFragment) openCard(Robolectric.buildActivity(MainActivity.class).setup().get(), 2, 1);
         View view = challenge.getView();
         waitFor(() -> "Joined".equals(text(view, R.id.tvInfo)));
-        click(view.findViewById(R.id.layoutJoinChallenge));
+        tap(view.findViewById(R.id.layoutJoinChallenge));
         next(challenge.requireActivity(), ChallengeDetailActivity.class);
     }
 
@@ -316,7 +319,7 @@ public class TagPublicBusinessJobsTest {
         assertEquals(5, rounds.getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) page.findViewById(R.id.rvWinners)).getAdapter().getItemCount());
 
-        click(page.findViewById(R.id.layoutPackageInfo));
+        tap(page.findViewById(R.id.layoutPackageInfo));
         PackageDetailActivity detail = next(page, PackageDetailActivity.class);
         View sheet = detail.findViewById(R.id.layoutScore);
         waitFor(() -> "2".equals(text(sheet, R.id.tvTotalPlayerCount)));
@@ -327,7 +330,8 @@ public class TagPublicBusinessJobsTest {
         RecyclerView grid = pages.findViewById(R.id.rvChallenges);
         assertEquals(6, grid.getAdapter().getItemCount());
         assertNotNull(withText(grid, "Joined"));
-        click(pages.findViewById(R.id.layoutShowDetail));
+        pages.setCurrentItem(1, false);
+        tap(pages.findViewById(R.id.layoutShowDetail));
         assertEquals(7, ((RecyclerView) dialog().findViewById(R.id.rvChallenges)).getAdapter().getItemCount());
     }
 }
