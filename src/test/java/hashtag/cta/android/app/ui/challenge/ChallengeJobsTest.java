@@ -19,6 +19,8 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -27,8 +29,10 @@ import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.FacebookActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -184,7 +188,14 @@ public class ChallengeJobsTest {
         waitFor(() -> withText(sheet, "Bat") != null);
 
         tap(((TabLayout) sheet.findViewById(R.id.tabLayout)).getTabAt(1).view);
-        waitFor(() -> withText(sheet, "Everest") != null);
+        // The screen's frames, in which the pager slides to the tab's page.
+        ViewPager pager = sheet.findViewById(R.id.viewPager);
+        Canvas frame = new Canvas(Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888));
+        waitFor(() -> {
+            detail.getWindow().getDecorView().draw(frame);
+            return withText(sheet, "Everest") != null && BottomSheetBehavior.from(sheet).getState() == BottomSheetBehavior.STATE_EXPANDED
+                    && pager.getScrollX() == pager.getWidth();
+        });
         tap((View) withText(sheet, "Everest").getParent());
         waitFor(() -> detail.getSupportFragmentManager().getBackStackEntryCount() == 1
                 && withText(detail.getSupportFragmentManager().findFragmentById(R.id.container).getView(), "Bat") != null);
