@@ -10,9 +10,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -82,6 +87,33 @@ public final class JobsTestSupport {
         Rect shown = new Rect();
         assertTrue(view + " is not on the screen", view.isShown() && view.getGlobalVisibleRect(shown) && shown.width() > 0 && shown.height() > 0);
         click(view);
+    }
+
+    /** A touch where the view's touch listener reads its place; the place must be shown on the screen. */
+    public static void touch(View view, float x, float y) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect((int) x, (int) y, (int) x + 1, (int) y + 1), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view + " is not on the screen at " + x + "," + y, view.isShown() && view.getGlobalVisibleRect(shown) && shown.contains(at[0] + (int) x, at[1] + (int) y));
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A tap on home's tab strip (MainFragment's view) at the tab's place; the pager then slides to its page. */
+    public static void tapTab(View main, int position) {
+        RecyclerView tabs = main.findViewById(R.id.tabLayoutTest);
+        View tab = tabs.findViewHolderForAdapterPosition(position).itemView;
+        touch(tabs, tab.getLeft() + tab.getWidth() / 2f, tab.getTop() + tab.getHeight() / 2f);
+        // The pager slides to the page a frame at a time; Robolectric draws no frames, so they run here.
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pager.computeScroll();
+        }
     }
 
     public static void click(View view) {

@@ -1,6 +1,5 @@
 package hashtag.cta.android.app.ui.challenge;
 
-import static hashtag.cta.android.app.JobsTestSupport.click;
 import static hashtag.cta.android.app.JobsTestSupport.dialog;
 import static hashtag.cta.android.app.JobsTestSupport.logIn;
 import static hashtag.cta.android.app.JobsTestSupport.next;
@@ -95,13 +94,13 @@ public class ChallengeJobsTest {
     /** MainActivity as SplashActivity starts it (no extras to pass on), on the PIN code page. */
     private static MainActivity pinPage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.vst_start_button);
+        tap(main.findViewById(R.id.vst_start_button));
         return main;
     }
 
     private static void enterCode(Activity main, String code) {
         ((EditText) main.findViewById(R.id.etCode)).setText(code);
-        click(main, R.id.ivArrowStatus);
+        tap(main.findViewById(R.id.ivArrowStatus));
     }
 
     private static ChallengeDetailActivity openByCode(String code) throws InterruptedException {
@@ -117,9 +116,9 @@ public class ChallengeJobsTest {
 
         RecyclerView tags = main.findViewById(R.id.rvTrendTags);
         waitFor(() -> withText(tags, "Science") != null);
-        click(withText(tags, "Science"));
+        tap(withText(tags, "Science"));
         assertEquals("Science", next(main, TagDetailActivity.class).getIntent().<ModelTag>getParcelableExtra("INTENT_TAG").getName());
-        click(main, R.id.lblSearch);
+        tap(main.findViewById(R.id.lblSearch));
         next(main, DiscoverTagActivity.class);
 
         enterCode(main, "1234");

@@ -2,7 +2,9 @@ package hashtag.cta.android.app.ui.home;
 
 import static hashtag.cta.android.app.JobsTestSupport.logIn;
 import static hashtag.cta.android.app.JobsTestSupport.tap;
+import static hashtag.cta.android.app.JobsTestSupport.tapTab;
 import static hashtag.cta.android.app.JobsTestSupport.text;
+import static hashtag.cta.android.app.JobsTestSupport.touch;
 import static hashtag.cta.android.app.JobsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -55,7 +56,6 @@ import hashtag.cta.android.backend.BackendServer;
 import io.realm.Realm;
 
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.List;
 
 import okhttp3.HttpUrl;
@@ -119,32 +119,6 @@ public class HomeJobsTest {
         List<Fragment> pages = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MainFragment).findFirst().get().getChildFragmentManager().getFragments();
         return type.cast(pages.get(index));
-    }
-
-    /** A touch where the view's touch listener reads its place; the place must be shown on the screen. */
-    private static void touch(View view, float x, float y) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.requestRectangleOnScreen(new Rect((int) x, (int) y, (int) x + 1, (int) y + 1), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        Rect shown = new Rect();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        assertTrue(view + " is not on the screen at " + x + "," + y, view.isShown() && view.getGlobalVisibleRect(shown) && shown.contains(at[0] + (int) x, at[1] + (int) y));
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    private static void tapTab(View main, int position) {
-        RecyclerView tabs = main.findViewById(R.id.tabLayoutTest);
-        View tab = tabs.findViewHolderForAdapterPosition(position).itemView;
-        touch(tabs, tab.getLeft() + tab.getWidth() / 2f, tab.getTop() + tab.getHeight() / 2f);
-        // The pager slides to the page a frame at a time; Robolectric draws no frames, so they run here.
-        ViewPager pager = main.findViewById(R.id.viewPager);
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            pager.computeScroll();
-        }
     }
 
     /** Scrolls to the end; the next frame tells the scroll listeners (Robolectric draws no frames). */

@@ -1,10 +1,10 @@
 package hashtag.cta.android.app.ui.home.challenges;
 
-import static hashtag.cta.android.app.JobsTestSupport.click;
 import static hashtag.cta.android.app.JobsTestSupport.dialog;
 import static hashtag.cta.android.app.JobsTestSupport.logIn;
 import static hashtag.cta.android.app.JobsTestSupport.next;
 import static hashtag.cta.android.app.JobsTestSupport.tap;
+import static hashtag.cta.android.app.JobsTestSupport.tapTab;
 import static hashtag.cta.android.app.JobsTestSupport.text;
 import static hashtag.cta.android.app.JobsTestSupport.waitFor;
 import static hashtag.cta.android.app.JobsTestSupport.withText;
@@ -16,8 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -96,12 +94,7 @@ public class TagPublicBusinessJobsTest {
         Fragment home = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MainFragment).findFirst().get();
         RecyclerView tabs = home.getView().findViewById(R.id.tabLayoutTest);
         waitFor(() -> tabs.findViewHolderForAdapterPosition(position) != null);
-        View tab = tabs.findViewHolderForAdapterPosition(position).itemView;
-        long now = SystemClock.uptimeMillis();
-        float x = tab.getLeft() + tab.getWidth() / 2f;
-        float y = tab.getTop() + tab.getHeight() / 2f;
-        tabs.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        tabs.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        tapTab(home.getView(), position);
         assertEquals(position, ((ViewPager) home.getView().findViewById(R.id.viewPager)).getCurrentItem());
         return home.getChildFragmentManager().getFragments().get(position).getView().findViewById(R.id.rvChallenges);
     }
@@ -110,7 +103,7 @@ public class TagPublicBusinessJobsTest {
     private static Fragment openCard(MainActivity main, int tab, int index) throws InterruptedException {
         RecyclerView list = tab(main, tab);
         waitFor(() -> list.findViewHolderForAdapterPosition(index) != null);
-        click(list.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.layoutItem));
+        tap(list.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.layoutItem));
         CategorySliderActivity slider = next(main, CategorySliderActivity.class);
         return ((CategoryPagerAdapter) ((ViewPager2) slider.findViewById(R.id.categoryViewPager)).getAdapter()).getItem(index);
     }
@@ -131,9 +124,9 @@ public class TagPublicBusinessJobsTest {
 
     private static MainActivity pinPage(String code) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.vst_start_button));
+        tap(main.findViewById(R.id.vst_start_button));
         ((EditText) main.findViewById(R.id.etCode)).setText(code);
-        click(main.findViewById(R.id.ivArrowStatus));
+        tap(main.findViewById(R.id.ivArrowStatus));
         return main;
     }
 
