@@ -1,6 +1,7 @@
 package hashtag.cta.android.app.ui.own_question;
 
 import static hashtag.cta.android.app.JobsTestSupport.click;
+import static hashtag.cta.android.app.JobsTestSupport.tap;
 import static hashtag.cta.android.app.JobsTestSupport.dialog;
 import static hashtag.cta.android.app.JobsTestSupport.logIn;
 import static hashtag.cta.android.app.JobsTestSupport.next;
@@ -60,6 +61,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -67,6 +69,7 @@ import org.robolectric.shadows.ShadowToast;
  * opens it with a user logged in as the login screens leave it, against the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class OwnQuestionJobsTest {
 
     private BackendServer server;
@@ -139,7 +142,7 @@ public class OwnQuestionJobsTest {
     private static AddQuestionDialog write(OwnQuestionActivity own, String... texts) throws InterruptedException {
         ViewPager2 pager = own.findViewById(R.id.viewPager);
         waitFor(() -> pager.getAdapter().getItemCount() > 0 && currentPage(own) != null);
-        click(currentPage(own).findViewById(R.id.layoutItem));
+        tap(currentPage(own).findViewById(R.id.layoutItem));
         AddQuestionDialog form = (AddQuestionDialog) own.getSupportFragmentManager().findFragmentByTag("addQuestion");
         int[] fields = {R.id.etQuestion, R.id.etCorrectAnswer, R.id.etWrongAnswer1};
         for (int i = 0; i < texts.length; i++) type(form.getView(), fields[i], texts[i]);
@@ -148,8 +151,8 @@ public class OwnQuestionJobsTest {
 
     /** Closes the dialog with a tap beside its card, taps save: the user's one stored question. */
     private static ModelQuestion save(OwnQuestionActivity own, AddQuestionDialog form) throws InterruptedException {
-        click(form.getView().findViewById(R.id.layoutRoot));
-        click(own.findViewById(R.id.layoutSaveQuestion));
+        tap(form.getView().findViewById(R.id.layoutRoot));
+        tap(own.findViewById(R.id.layoutSaveQuestion));
         waitFor(() -> own.getString(R.string.add_question_saved_successfully).equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idle();
         List<ModelQuestion> stored = ServiceGenerator.getApiService().getMyQuestions().toBlocking().first().getQuestions();
@@ -197,7 +200,7 @@ public class OwnQuestionJobsTest {
             questions.setCurrentItem(i, false);
             shadowOf(Looper.getMainLooper()).idle();
             View item = ((RecyclerView) questions.getChildAt(0)).findViewHolderForAdapterPosition(i).itemView;
-            click(item.findViewById(R.id.layoutItem));
+            tap(item.findViewById(R.id.layoutItem));
             DialogFragment write = (DialogFragment) questionsPage.getChildFragmentManager().findFragmentByTag("addQuestion");
             View form = write.getView();
             type(form, R.id.etQuestion, "Question " + i);
@@ -206,42 +209,42 @@ public class OwnQuestionJobsTest {
             write.dismiss();
             shadowOf(Looper.getMainLooper()).idle();
         }
-        click(questionsPage.getView().findViewById(R.id.ivPreview));
+        tap(questionsPage.getView().findViewById(R.id.ivPreview));
         assertNotNull(questionsPage.getChildFragmentManager().findFragmentByTag("questionPreview"));
         waitFor(() -> add.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof QuestionPreviewItemFragment
                 && "Question 2".equals(text(f.getView(), R.id.lblQuestion)) && "Wrong 2".equals(text(f.getView(), R.id.lblAnswer2))));
         ((DialogFragment) questionsPage.getChildFragmentManager().findFragmentByTag("questionPreview")).dismiss();
 
-        click(questionsPage.getView().findViewById(R.id.layoutNext));
+        tap(questionsPage.getView().findViewById(R.id.layoutNext));
         assertEquals(1, pages.getCurrentItem());
         View info = page(add, AddOwnQuestionChallengeInfoFragment.class);
-        click(info.findViewById(R.id.lblFinish));
+        tap(info.findViewById(R.id.lblFinish));
         assertEquals(add.getString(R.string.tag_challenge_create_validate_cover), text(info, R.id.lblWarning));
 
         // A cover from the gallery, uploaded when the challenge is created.
         shadowOf(add.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(info.findViewById(R.id.ivUploadImage));
-        click(dialog().findViewById(R.id.lblImageFromGallery));
+        tap(info.findViewById(R.id.ivUploadImage));
+        tap(dialog().findViewById(R.id.lblImageFromGallery));
         File picture = new File(add.getCacheDir(), "cover.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         answer(add, new Intent().setData(Uri.fromFile(picture)));
         type(info, R.id.etChallengeTitle, "Our quiz");
-        click(info.findViewById(R.id.lblFinish));
+        tap(info.findViewById(R.id.lblFinish));
         assertEquals(add.getString(R.string.tag_challenge_create_validate_tag), text(info, R.id.lblWarning));
 
-        click(((ViewGroup) info.findViewById(R.id.layoutTags)).getChildAt(0));
+        tap(((ViewGroup) info.findViewById(R.id.layoutTags)).getChildAt(0));
         AddTagActivity tags = next(add, AddTagActivity.class);
         RecyclerView all = tags.findViewById(R.id.rvTag);
         waitFor(() -> all.getChildCount() > 0);
-        click(all.getChildAt(0));
-        click(tags.findViewById(R.id.lblDone));
+        tap(all.getChildAt(0));
+        tap(tags.findViewById(R.id.lblDone));
         answer(add, shadowOf(tags).getResultIntent());
 
-        click(info.findViewById(R.id.lblFinish));
+        tap(info.findViewById(R.id.lblFinish));
         waitFor(() -> dialog() != null && dialog().findViewById(R.id.lblClose) != null);
-        click(dialog().findViewById(R.id.lblClose));
+        tap(dialog().findViewById(R.id.lblClose));
         assertTrue(add.isFinishing());
     }
 
@@ -257,26 +260,26 @@ public class OwnQuestionJobsTest {
         waitFor(() -> edit.getQuestions() != null && edit.getQuestions().size() == 3);
         shadowOf(Looper.getMainLooper()).idle();
 
-        click(page(edit, AddOwnQuestionChallengeQuestionsFragment.class).findViewById(R.id.layoutNext));
+        tap(page(edit, AddOwnQuestionChallengeQuestionsFragment.class).findViewById(R.id.layoutNext));
         View info = page(edit, AddOwnQuestionChallengeInfoFragment.class);
         assertEquals("My Family Trivia", text(info, R.id.etChallengeTitle));
         type(info, R.id.etChallengeTitle, "Family Trivia");
-        click(((ViewGroup) info.findViewById(R.id.layoutTags)).getChildAt(0));
+        tap(((ViewGroup) info.findViewById(R.id.layoutTags)).getChildAt(0));
         AddTagActivity tags = next(edit, AddTagActivity.class);
         RecyclerView all = tags.findViewById(R.id.rvTag);
         waitFor(() -> all.getChildCount() > 0);
-        click(all.getChildAt(0));
-        click(tags.findViewById(R.id.lblDone));
+        tap(all.getChildAt(0));
+        tap(tags.findViewById(R.id.lblDone));
         answer(edit, shadowOf(tags).getResultIntent());
-        click(info.findViewById(R.id.lblFinish));
+        tap(info.findViewById(R.id.lblFinish));
         waitFor(() -> dialog() != null && dialog().findViewById(R.id.lblClose) != null);
-        click(dialog().findViewById(R.id.lblClose));
+        tap(dialog().findViewById(R.id.lblClose));
         answer(main, shadowOf(edit).getResultIntent());
         assertEquals("Family Trivia", text(sheet, R.id.userTitle));
 
         click(sheet.findViewById(R.id.layoutMore));
         click(dialog().findViewById(R.id.lblDelete));
-        click(dialog().findViewById(R.id.tvConfirm));
+        tap(dialog().findViewById(R.id.tvConfirm));
         waitFor(() -> ServiceGenerator.getApiService().getChallengeQuestionsUser(23).toBlocking().first().getCode() != 0);
     }
 
@@ -294,12 +297,12 @@ public class OwnQuestionJobsTest {
         ((ViewPager2) own.findViewById(R.id.viewPager)).setCurrentItem(1);
         waitFor(() -> "2 / 2".equals(text(own.getWindow().getDecorView(), R.id.lblIndicator)));
 
-        click(own.findViewById(R.id.ivDelete));
-        click(dialog().findViewById(R.id.lblConfirm));
+        tap(own.findViewById(R.id.ivDelete));
+        tap(dialog().findViewById(R.id.lblConfirm));
         waitFor(() -> "1 / 1".equals(text(own.getWindow().getDecorView(), R.id.lblIndicator)));
         assertEquals(own.getString(R.string.own_question_deleted_successfully), ShadowToast.getTextOfLatestToast());
 
-        click(own.findViewById(R.id.layoutCreateChallenge));
+        tap(own.findViewById(R.id.layoutCreateChallenge));
         AddChallengeActivity add = next(own, AddChallengeActivity.class);
         RecyclerView templates = add.findViewById(R.id.rvRewardTemplate);
         waitFor(() -> templates.getChildCount() == 6);
@@ -317,13 +320,13 @@ public class OwnQuestionJobsTest {
     public void aQuestionWithAGalleryPhotoIsSaved() throws Exception {
         OwnQuestionActivity own = ownQuestions(home("a-google-token"));
         waitFor(() -> "1 / 1".equals(text(own.getWindow().getDecorView(), R.id.lblIndicator)));
-        click(own.findViewById(R.id.layoutSaveQuestion));
+        tap(own.findViewById(R.id.layoutSaveQuestion));
         assertEquals(own.getColor(R.color.own_question_red), ((TextView) currentPage(own).findViewById(R.id.lblQuestion)).getCurrentHintTextColor());
 
         AddQuestionDialog form = write(own, "Capital of Mongolia?", "Ulaanbaatar", "Darkhan");
         shadowOf(own.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(form.getView().findViewById(R.id.layoutSelectImage));
-        click(dialog().findViewById(R.id.lblImageFromGallery));
+        tap(form.getView().findViewById(R.id.layoutSelectImage));
+        tap(dialog().findViewById(R.id.lblImageFromGallery));
         File picture = new File(own.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -354,8 +357,8 @@ public class OwnQuestionJobsTest {
     public void aPhotoFromUnsplashIsSavedWithTheQuestion() throws Exception {
         OwnQuestionActivity own = ownQuestions(home("a-google-token"));
         AddQuestionDialog form = write(own, "Where do camels live?", "Desert", "Sea");
-        click(form.getView().findViewById(R.id.layoutSelectImage));
-        click(dialog().findViewById(R.id.lblImageFromUnsplash));
+        tap(form.getView().findViewById(R.id.layoutSelectImage));
+        tap(dialog().findViewById(R.id.lblImageFromUnsplash));
         Intent started = shadowOf(own).getNextStartedActivityForResult().intent;
         UnsplashPickerActivity picker = Robolectric.buildActivity(UnsplashPickerActivity.class, started).setup().get();
         ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
@@ -374,13 +377,13 @@ public class OwnQuestionJobsTest {
     public void aGifFromGiphyIsSavedWithTheQuestion() throws Exception {
         OwnQuestionActivity own = ownQuestions(home("a-google-token"));
         AddQuestionDialog form = write(own, "Do you agree?", "Yes", "No");
-        click(form.getView().findViewById(R.id.lblSelectGif));
+        tap(form.getView().findViewById(R.id.lblSelectGif));
         ViewGroup root = (ViewGroup) ((DialogFragment) form.getChildFragmentManager().findFragmentByTag("gifs_dialog")).getView();
         RecyclerView grid = (RecyclerView) root.getChildAt(1);
         waitFor(() -> grid.getAdapter().getItemCount() == 4);
         search(root, "thumbs");
         waitFor(() -> grid.getAdapter().getItemCount() == 1 && grid.findViewHolderForAdapterPosition(0) != null);
-        click(grid.findViewHolderForAdapterPosition(0).itemView);
+        tap(grid.findViewHolderForAdapterPosition(0).itemView);
 
         assertEquals(Url.getFullImageUrl("giphy/thumbs-up.gif"), save(own, form).getQuestionImgUrl());
     }
