@@ -1,8 +1,10 @@
 package hashtag.cta.android.app.ui.profile;
 
+import static hashtag.cta.android.app.JobsTestSupport.tap;
 import static hashtag.cta.android.app.JobsTestSupport.text;
 import static hashtag.cta.android.app.JobsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +27,7 @@ import android.widget.EditText;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.Profile;
 import com.pixplicity.easyprefs.library.Prefs;
@@ -63,6 +66,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -71,6 +75,7 @@ import org.robolectric.shadows.ShadowDialog;
  * screen, reached from MainActivity as the splash screen opens it, against the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ProfileJobsTest {
 
     private BackendServer server;
@@ -109,6 +114,14 @@ public class ProfileJobsTest {
     private static View profile(MainActivity activity) {
         return activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof NewProfileFragment).findFirst().get().getView();
+    }
+
+    /** The profile tab, opened from the home's tab strip as a user opens it. */
+    private static View profileTab(MainActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.vst_end_button).performClick();
+        ViewPager2 pager = activity.findViewById(R.id.viewPager);
+        waitFor(() -> pager.getCurrentItem() == 2 && pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE);
+        return profile(activity);
     }
 
     /** Logs in through a choice of the login dialog, its provider's stand-in account screen and the backend. */
@@ -158,21 +171,25 @@ public class ProfileJobsTest {
         assertTrue(Realm.getDefaultInstance().where(ModelUserRealm.class).findFirst().getFirstName().startsWith("Player "));
         assertTrue(!Prefs.getString("OAUTH_ACCESS_TOKEN", "").isEmpty());
 
-        View profile = profile(activity);
+        View profile = profileTab(activity);
         activity.sendBroadcast(new Intent("REFRESH_HOME_PAGE_BROADCAST_MESSAGE"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, profile.findViewById(R.id.layoutLogged).getVisibility());
-        profile.findViewById(R.id.layoutSettings).performClick();
+        tap(profile.findViewById(R.id.layoutSettings));
         ProfileUpdateActivity settings = follow(activity, ProfileUpdateActivity.class);
         // The screen shows the linked account once the backend names it.
         waitFor(() -> text(settings.getWindow().getDecorView(), R.id.lblSocialAccount).startsWith("Player "));
-        settings.findViewById(R.id.lblLogout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        tap(settings.findViewById(R.id.lblLogout));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
 
         assertTrue(settings.isFinishing());
         assertNull(LoginService.getCurrentUser());
-        assertEquals("", Prefs.getString("OAUTH_ACCESS_TOKEN", null));
+        // The settings blank the token and the home's refresh then removes it.
+        assertTrue(Prefs.getString("OAUTH_ACCESS_TOKEN", "").isEmpty());
         waitFor(() -> profile(activity).findViewById(R.id.layoutNotLogged).getVisibility() == View.VISIBLE);
+        // The profile tab, still on screen, no longer shows the name of the user who logged out.
+        assertTrue(profile(activity).findViewById(R.id.layoutNotLogged).isShown());
+        assertFalse(profile(activity).findViewById(R.id.lblFullName).isShown());
     }
 
     /** Logged in as the login screens leave the app for a seeded account, on the home. */
@@ -185,15 +202,15 @@ public class ProfileJobsTest {
     @Test
     public void theProfileTabShowsTheUsersStatsAndOpensThePlayedAndCreatedChallenges() throws Exception {
         MainActivity activity = loggedIn("seed-google-anu");
-        View profile = profile(activity);
+        View profile = profileTab(activity);
         waitFor(() -> !"0".equals(text(profile, R.id.lblPlayedCount)) && profile.findViewById(R.id.pbLoading).getVisibility() == View.GONE);
         assertEquals("Anu", text(profile, R.id.lblFullName));
         assertEquals("2", text(profile, R.id.lblCreatedCount));
 
-        profile.findViewById(R.id.layoutCreated).performClick();
+        tap(profile.findViewById(R.id.layoutCreated));
         RecyclerView created = follow(activity, ChallengesActivity.class).findViewById(R.id.rvChallenges);
         waitFor(() -> created.getAdapter() != null && created.getAdapter().getItemCount() == 2);
-        profile.findViewById(R.id.layoutPlayed).performClick();
+        tap(profile.findViewById(R.id.layoutPlayed));
         RecyclerView played = follow(activity, ChallengesActivity.class).findViewById(R.id.rvChallenges);
         waitFor(() -> played.getAdapter() != null && played.getAdapter().getItemCount() == 1);
     }
@@ -204,15 +221,15 @@ public class ProfileJobsTest {
         MainActivity activity = loggedIn("seed-google-anu");
         activity.sendBroadcast(new Intent("REFRESH_HOME_PAGE_BROADCAST_MESSAGE"));
         shadowOf(Looper.getMainLooper()).idle();
-        profile(activity).findViewById(R.id.layoutSettings).performClick();
+        tap(profileTab(activity).findViewById(R.id.layoutSettings));
         ProfileUpdateActivity settings = follow(activity, ProfileUpdateActivity.class);
 
-        settings.findViewById(R.id.lblChangeName).performClick();
+        tap(settings.findViewById(R.id.lblChangeName));
         ((EditText) settings.findViewById(R.id.etName)).setText("Bataa");
-        settings.findViewById(R.id.lblChangeName).performClick();
+        tap(settings.findViewById(R.id.lblChangeName));
         waitFor(() -> "Bataa".equals(LoginService.getCurrentUser().getUsername()));
 
-        settings.findViewById(R.id.lblLocaleOption).performClick();
+        tap(settings.findViewById(R.id.lblLocaleOption));
         Dialog language = ShadowDialog.getLatestDialog();
         language.findViewById(R.id.layoutJapan).performClick();
         language.findViewById(R.id.lblChoose).performClick();
@@ -236,12 +253,12 @@ public class ProfileJobsTest {
     @Test
     public void aConfirmedDeleteRemovesTheAccountAndLogsOut() throws Exception {
         MainActivity activity = loggedIn("seed-google-anu");
-        profile(activity).findViewById(R.id.layoutSettings).performClick();
+        tap(profileTab(activity).findViewById(R.id.layoutSettings));
         ProfileUpdateActivity settings = follow(activity, ProfileUpdateActivity.class);
         int id = LoginService.getCurrentUser().getId();
 
-        settings.findViewById(R.id.deleteAccount).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        tap(settings.findViewById(R.id.deleteAccount));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         waitFor(settings::isFinishing);
         assertNull(LoginService.getCurrentUser());
         assertTrue(ServiceGenerator.getApiService().getProfileInfo(id).toBlocking().first().getCode() != 0);
@@ -274,7 +291,7 @@ public class ProfileJobsTest {
         assertEquals("Bat", text(decor(detail), R.id.tvSecondPlace));
         assertEquals("Saraa", text(decor(detail), R.id.tvThirdPlace));
 
-        detail.findViewById(R.id.layoutFollow).performClick();
+        tap(detail.findViewById(R.id.layoutFollow));
         assertEquals("Дагасан", text(decor(detail), R.id.lblFollow));
     }
 
@@ -289,7 +306,7 @@ public class ProfileJobsTest {
         assertEquals("Bat", text(victories.getChildAt(0), R.id.tvHostName));
         assertEquals("Movie ticket", text(victories.getChildAt(0), R.id.lblReward));
 
-        victories.getChildAt(0).performClick();
+        tap(victories.getChildAt(0));
         View detail = decor(follow(list, VictoryDetailActivity.class));
         assertEquals("Bat", text(detail, R.id.tvHostName));
         assertEquals("Anu", text(detail, R.id.tvWinnerName));
@@ -342,12 +359,12 @@ public class ProfileJobsTest {
     @Test
     public void aPhotoFromTheCameraOrTheGalleryBecomesTheUsersPicture() throws Exception {
         MainActivity activity = loggedIn("seed-google-anu");
-        profile(activity).findViewById(R.id.layoutSettings).performClick();
+        tap(profileTab(activity).findViewById(R.id.layoutSettings));
         ProfileUpdateActivity settings = follow(activity, ProfileUpdateActivity.class);
         shadowOf(settings.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
 
-        settings.findViewById(R.id.ivAvatar).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.lblImageFromCamera).performClick();
+        tap(settings.findViewById(R.id.ivAvatar));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.lblImageFromCamera));
         ShadowActivity.IntentForResult camera = shadowOf(settings).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         // The camera app writes its photo to the file the intent names and returns no data.
@@ -357,8 +374,8 @@ public class ProfileJobsTest {
         shadowOf(settings).receiveResult(camera.intent, Activity.RESULT_OK, null);
         assertEquals(40, uploaded(before).getWidth());
 
-        settings.findViewById(R.id.lblUploadPhoto).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.lblImageFromGallery).performClick();
+        tap(settings.findViewById(R.id.lblUploadPhoto));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.lblImageFromGallery));
         ShadowActivity.IntentForResult gallery = shadowOf(settings).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
         File picked = new File(settings.getCacheDir(), "picked.jpg");
@@ -372,11 +389,11 @@ public class ProfileJobsTest {
     @Test
     public void aFacebookUserTakesTheFacebookProfilePicture() throws Exception {
         MainActivity activity = logIn(R.id.tvLoginFacebook);
-        profile(activity).findViewById(R.id.layoutSettings).performClick();
+        tap(profileTab(activity).findViewById(R.id.layoutSettings));
         ProfileUpdateActivity settings = follow(activity, ProfileUpdateActivity.class);
 
-        settings.findViewById(R.id.ivAvatar).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.lblImageFromFacebook).performClick();
+        tap(settings.findViewById(R.id.ivAvatar));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.lblImageFromFacebook));
         String picture = Profile.getCurrentProfile().getProfilePictureUri(300, 300).toString();
         waitFor(() -> picture.equals(LoginService.getCurrentUser().getImgUrl()));
         assertEquals(picture, ServiceGenerator.getApiService().getProfileInfo(LoginService.getCurrentUser().getId())

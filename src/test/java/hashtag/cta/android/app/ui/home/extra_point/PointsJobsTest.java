@@ -1,6 +1,7 @@
 package hashtag.cta.android.app.ui.home.extra_point;
 
 import static hashtag.cta.android.app.JobsTestSupport.logIn;
+import static hashtag.cta.android.app.JobsTestSupport.tap;
 import static hashtag.cta.android.app.JobsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
  * test records a purchase) and QPay invoices (unpaid unless the test records the payment).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class PointsJobsTest {
 
     private BackendServer server;
@@ -93,7 +96,7 @@ public class PointsJobsTest {
     private static void clickItem(Activity activity, int list, int position) throws Exception {
         RecyclerView rv = activity.findViewById(list);
         waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        tap(rv.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** Runs the main looper (and its clock, a frame at a time) until the condition holds. */
@@ -165,7 +168,7 @@ public class PointsJobsTest {
         RecyclerView banks = payment.findViewById(R.id.rvQrDeepLinks);
         waitFor(() -> banks.findViewHolderForAdapterPosition(0) != null);
         assertTrue(hasText(banks.findViewHolderForAdapterPosition(0).itemView, "Хаан банк"));
-        banks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(banks.findViewHolderForAdapterPosition(0).itemView);
         Intent bank = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, bank.getAction());
 
@@ -194,7 +197,7 @@ public class PointsJobsTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rvQrDeepLinks) != null);
         RecyclerView banks = ShadowDialog.getLatestDialog().findViewById(R.id.rvQrDeepLinks);
         waitFor(() -> banks.findViewHolderForAdapterPosition(1) != null);
-        banks.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(banks.findViewHolderForAdapterPosition(1).itemView);
         Intent bank = shadowOf(screen).getNextStartedActivity();
         server.api.recordPayment(bank.getData().getQueryParameter("qPay_QRcode").substring("QPAY-".length()));
         shadowOf(screen).receiveResult(bank, Activity.RESULT_OK, null);
@@ -202,7 +205,7 @@ public class PointsJobsTest {
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvFooter) != null);
         Dialog thanks = ShadowDialog.getLatestDialog();
         assertFalse(screen.isFinishing());
-        thanks.findViewById(R.id.tvAction).performClick();
+        tap(thanks.findViewById(R.id.tvAction));
         waitFor(screen::isFinishing);
     }
 }
