@@ -6,9 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
@@ -39,11 +43,15 @@ import hashtag.cta.android.duel.DuelServer;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
+import io.socket.thread.EventThread;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.HttpUrl;
@@ -56,6 +64,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -69,6 +78,7 @@ import timber.log.Timber;
  * while the servers answer in real time.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class DuelJobsTest {
 
     /** The Solar System card's questions (seed.json) and their right answers. */
@@ -113,7 +123,7 @@ public class DuelJobsTest {
         assertEquals("20xp", text(dialog.findViewById(R.id.lblExtraPoint)));
         assertNull(shadowOf(home).getNextStartedActivity());
 
-        dialog.findViewById(R.id.layoutAction).performClick();
+        JobsTestSupport.tap(dialog.findViewById(R.id.layoutAction));
         assertEquals(ExtraPointActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -139,7 +149,18 @@ public class DuelJobsTest {
     /** The robot's offer tapped while the socket's connect is still waiting for the main thread: the robot's match starts all the same. */
     @Test
     public void theRobotTappedBeforeTheConnectIsHandledReachesTheVsScreen() throws Exception {
+        // The socket's events wait until the search screen is drawn, so its connect comes after.
+        CountDownLatch drawn = new CountDownLatch(1);
+        EventThread.nextTick(() -> {
+            try {
+                drawn.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
         DuelActivity activity = duelFromCard("a-google-token", "Solar System");
+        frame();
+        drawn.countDown();
         Field field = DuelActivity.class.getDeclaredField("mSocket");
         field.setAccessible(true);
         Socket socket = (Socket) field.get(activity);
@@ -148,7 +169,11 @@ public class DuelJobsTest {
         assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> "Connected".equals(log.msg)));
         String robot = text(activity.findViewById(R.id.lblRobotName));
 
-        activity.findViewById(R.id.layoutRobot).performClick();
+        // A tap first runs what waits on the main thread; the connect is held back past the tap.
+        List<Runnable> connect = takeWaiting(activity);
+        assertTrue(!connect.isEmpty());
+        JobsTestSupport.tap(activity.findViewById(R.id.layoutRobot));
+        connect.forEach(activity::runOnUiThread);
         until(() -> activity.findViewById(R.id.lblNameUser2) != null, 50);
         assertEquals(robot, text(activity.findViewById(R.id.lblNameUser2)));
     }
@@ -241,11 +266,12 @@ public class DuelJobsTest {
         for (int i = 0; i < RIGHT.size(); i++) {
             until(() -> activity.findViewById(R.id.clAnswer1) != null && activity.findViewById(R.id.clAnswer1).hasOnClickListeners()
                     && !question[0].equals(text(activity.findViewById(R.id.tvQuestion))), step);
+            frame();
             question[0] = text(activity.findViewById(R.id.tvQuestion));
             int right = 0;
             while (!RIGHT.get(question[0]).equals(text(activity.findViewById(answers[right])))) right++;
             points += Float.parseFloat(text(activity.findViewById(R.id.tvCounter)));
-            activity.findViewById(buttons[right]).performClick();
+            JobsTestSupport.tap(activity.findViewById(buttons[right]));
         }
         return points;
     }
@@ -257,6 +283,31 @@ public class DuelJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** One frame of the clock, as until moves it: the paused frames lay the screen out for a tap. */
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+    }
+
+    /** Takes out of the main thread's queue what the activity's runOnUiThread left waiting there. */
+    private static List<Runnable> takeWaiting(Activity activity) throws Exception {
+        Field handler = Activity.class.getDeclaredField("mHandler");
+        handler.setAccessible(true);
+        Handler ui = (Handler) handler.get(activity);
+        Field head = MessageQueue.class.getDeclaredField("mMessages");
+        head.setAccessible(true);
+        Field next = Message.class.getDeclaredField("next");
+        next.setAccessible(true);
+        MessageQueue queue = Looper.getMainLooper().getQueue();
+        List<Runnable> waiting = new ArrayList<>();
+        synchronized (queue) {
+            for (Message message = (Message) head.get(queue); message != null; message = (Message) next.get(message)) {
+                if (message.getTarget() == ui && message.getCallback() != null) waiting.add(message.getCallback());
+            }
+        }
+        waiting.forEach(ui::removeCallbacks);
+        return waiting;
     }
 
     private static String text(TextView view) {

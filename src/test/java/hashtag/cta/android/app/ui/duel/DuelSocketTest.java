@@ -1,11 +1,14 @@
 package hashtag.cta.android.app.ui.duel;
 
 import static hashtag.cta.android.app.JobsTestSupport.logIn;
+import static hashtag.cta.android.app.JobsTestSupport.tap;
 import static hashtag.cta.android.app.JobsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,7 +60,7 @@ import timber.log.Timber;
  * payloads) and reads what it receives with the app's models.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = android.app.Application.class, qualifiers = "w360dp-h640dp")
 public class DuelSocketTest {
 
     private final Gson gson = new Gson();
@@ -119,9 +122,10 @@ public class DuelSocketTest {
             return true;
         });
 
-        // The activity's player taps the first button; the guest receives that answer.
+        // The activity's player taps the first button, drawn by a frame of the clock; the guest receives that answer.
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
         String tapped = ((TextView) activity.findViewById(R.id.tvAnswer1)).getText().toString();
-        activity.findViewById(R.id.clAnswer1).performClick();
+        tap(activity.findViewById(R.id.clAnswer1));
         ModelUserAnswer hostAnswer = guest.answerOf(11);
         assertEquals(guest.question.getId(), hostAnswer.getQuestionId());
         assertEquals(guest.question.getAnswers().stream().filter(a -> a.getAnswer().equals(tapped)).findFirst().get().getId(), hostAnswer.getAnswerId());
