@@ -86,7 +86,8 @@ public final class JobsTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         Rect shown = new Rect();
         assertTrue(view + " is not on the screen", view.isShown() && view.getGlobalVisibleRect(shown) && shown.width() > 0 && shown.height() > 0);
-        click(view);
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A touch where the view's touch listener reads its place; the place must be shown on the screen. */
@@ -114,15 +115,6 @@ public final class JobsTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             pager.computeScroll();
         }
-    }
-
-    public static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
     }
 
     public static String text(View root, int id) {

@@ -261,7 +261,11 @@ public class ChallengeJobsTest {
 
         tap(quiz.findViewById(R.id.lblFinish));
         tap(dialog().findViewById(R.id.tvConfirm));
-        assertEquals("+10xp", next(quiz, ChallengeResultActivity.class).getIntent().getStringExtra("INTENT_SNACK_BAR_MESSAGE"));
+        // The result shows the creator's extra points in a bar that its close dismisses.
+        ChallengeResultActivity result = next(quiz, ChallengeResultActivity.class);
+        View bar = (View) withText(result.getWindow().getDecorView(), "+10xp").getParent().getParent();
+        tap(bar.findViewById(R.id.layoutClose));
+        assertNull(bar.getParent());
     }
 
     /** A page challenge with an entry fee: the fee is paid from the user's XP before the quiz. */

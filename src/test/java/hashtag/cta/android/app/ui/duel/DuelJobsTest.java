@@ -230,11 +230,11 @@ public class DuelJobsTest {
         waitFor(() -> grid.getAdapter().getItemCount() > 20);
         int card = 0;
         while (!cardTitle.equals(((HomeCardAdapter) grid.getAdapter()).getCards().get(card).getTitle())) card++;
-        grid.findViewHolderForAdapterPosition(card).itemView.performClick();
+        JobsTestSupport.tap(grid.findViewHolderForAdapterPosition(card).itemView);
         waitFor(() -> cards.getChildFragmentManager().findFragmentByTag("CategoryChallenge") != null);
         View sheet = cards.getChildFragmentManager().findFragmentByTag("CategoryChallenge").getView();
         waitFor(() -> sheet.findViewById(R.id.layoutDuel).getVisibility() == View.VISIBLE);
-        sheet.findViewById(R.id.layoutDuel).performClick();
+        JobsTestSupport.tap(sheet.findViewById(R.id.layoutDuel));
     }
 
     private DuelActivity duelFromCard(String googleToken, String cardTitle) throws Exception {

@@ -1,6 +1,5 @@
 package hashtag.cta.android.app.ui.own_question;
 
-import static hashtag.cta.android.app.JobsTestSupport.click;
 import static hashtag.cta.android.app.JobsTestSupport.tap;
 import static hashtag.cta.android.app.JobsTestSupport.dialog;
 import static hashtag.cta.android.app.JobsTestSupport.logIn;
@@ -117,7 +116,7 @@ public class OwnQuestionJobsTest {
         while (!title.equals(((hashtag.cta.android.app.model.category.ModelCardServ) list.get(index)).getTitle())) index++;
         grid.scrollToPosition(index);
         shadowOf(Looper.getMainLooper()).idle();
-        click(grid.findViewHolderForAdapterPosition(index).itemView);
+        tap(grid.findViewHolderForAdapterPosition(index).itemView);
         waitFor(() -> cards.getChildFragmentManager().findFragmentByTag("CategoryChallenge") != null);
         return cards.getChildFragmentManager().findFragmentByTag("CategoryChallenge").getView();
     }
@@ -128,7 +127,7 @@ public class OwnQuestionJobsTest {
                 .filter(f -> f instanceof MainFragment).findFirst().get().getView();
         RecyclerView row = home.findViewById(R.id.rvStories);
         waitFor(() -> row.findViewHolderForAdapterPosition(0) != null && row.getAdapter().getItemViewType(0) == 4);
-        click(row.findViewHolderForAdapterPosition(0).itemView);
+        tap(row.findViewHolderForAdapterPosition(0).itemView);
         return next(main, OwnQuestionActivity.class);
     }
 
@@ -171,17 +170,17 @@ public class OwnQuestionJobsTest {
         MainActivity main = home("a-google-token");
         View sheet = cardSheet(main, "Human Body");
         waitFor(() -> sheet.findViewById(R.id.tvErrorMessage).getVisibility() == View.INVISIBLE);
-        click(sheet.findViewById(R.id.layoutCreateChallenge));
+        tap(sheet.findViewById(R.id.layoutCreateChallenge));
         AddChallengeActivity add = next(main, AddChallengeActivity.class);
 
-        click(add.findViewById(R.id.ivAddChallenge));
+        tap(add.findViewById(R.id.ivAddChallenge));
         assertEquals(add.getString(R.string.add_challenge_screen_reward_validation), ShadowToast.getTextOfLatestToast());
         RecyclerView templates = add.findViewById(R.id.rvRewardTemplate);
         waitFor(() -> templates.getChildCount() == 1);
-        click(templates.getChildAt(0));
+        tap(templates.getChildAt(0));
         assertEquals("Coffee", text(add.getWindow().getDecorView(), R.id.etReward));
 
-        click(add.findViewById(R.id.ivAddChallenge));
+        tap(add.findViewById(R.id.ivAddChallenge));
         ChallengeDetailActivity detail = next(add, ChallengeDetailActivity.class);
         waitFor(() -> "Coffee".equals(text(detail.getWindow().getDecorView(), R.id.lblReward)));
     }
@@ -189,7 +188,7 @@ public class OwnQuestionJobsTest {
     @Test
     public void anOwnQuestionChallengeIsWrittenTaggedAndCreated() throws Exception {
         MainActivity main = home("a-google-token");
-        click(main.findViewById(R.id.vst_bottom_button));
+        tap(main.findViewById(R.id.vst_bottom_button));
         AddOwnQuestionChallengeActivity add = next(main, AddOwnQuestionChallengeActivity.class);
         ViewPager2 pages = add.findViewById(R.id.viewPager);
         Fragment questionsPage = add.getSupportFragmentManager().getFragments().get(0);
@@ -254,8 +253,8 @@ public class OwnQuestionJobsTest {
         MainActivity main = home("seed-google-temuulen");
         View sheet = cardSheet(main, "My Family Trivia");
         waitFor(() -> sheet.findViewById(R.id.layoutMore).getVisibility() == View.VISIBLE);
-        click(sheet.findViewById(R.id.layoutMore));
-        click(dialog().findViewById(R.id.lblEdit));
+        tap(sheet.findViewById(R.id.layoutMore));
+        tap(dialog().findViewById(R.id.lblEdit));
         AddOwnQuestionChallengeActivity edit = next(main, AddOwnQuestionChallengeActivity.class);
         waitFor(() -> edit.getQuestions() != null && edit.getQuestions().size() == 3);
         shadowOf(Looper.getMainLooper()).idle();
@@ -277,8 +276,8 @@ public class OwnQuestionJobsTest {
         answer(main, shadowOf(edit).getResultIntent());
         assertEquals("Family Trivia", text(sheet, R.id.userTitle));
 
-        click(sheet.findViewById(R.id.layoutMore));
-        click(dialog().findViewById(R.id.lblDelete));
+        tap(sheet.findViewById(R.id.layoutMore));
+        tap(dialog().findViewById(R.id.lblDelete));
         tap(dialog().findViewById(R.id.tvConfirm));
         waitFor(() -> ServiceGenerator.getApiService().getChallengeQuestionsUser(23).toBlocking().first().getCode() != 0);
     }
@@ -306,11 +305,11 @@ public class OwnQuestionJobsTest {
         AddChallengeActivity add = next(own, AddChallengeActivity.class);
         RecyclerView templates = add.findViewById(R.id.rvRewardTemplate);
         waitFor(() -> templates.getChildCount() == 6);
-        click(templates.getChildAt(5));
+        tap(templates.getChildAt(5));
         RecyclerView more = add.findViewById(R.id.rvRewardTemplateDetail);
-        click(more.getChildAt(0));
+        tap(more.getChildAt(0));
         assertEquals("T-shirt", text(add.getWindow().getDecorView(), R.id.etReward));
-        click(add.findViewById(R.id.ivAddChallenge));
+        tap(add.findViewById(R.id.ivAddChallenge));
         ChallengeDetailActivity detail = next(add, ChallengeDetailActivity.class);
         waitFor(() -> "T-shirt".equals(text(detail.getWindow().getDecorView(), R.id.lblReward)));
     }

@@ -1,6 +1,7 @@
 package hashtag.cta.android.app.ui.profile;
 
 import static hashtag.cta.android.app.JobsTestSupport.tap;
+import static hashtag.cta.android.app.JobsTestSupport.tapTab;
 import static hashtag.cta.android.app.JobsTestSupport.text;
 import static hashtag.cta.android.app.JobsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -26,7 +27,6 @@ import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.Profile;
@@ -118,7 +118,7 @@ public class ProfileJobsTest {
 
     /** The profile tab, opened from the home's tab strip as a user opens it. */
     private static View profileTab(MainActivity activity) throws InterruptedException {
-        activity.findViewById(R.id.vst_end_button).performClick();
+        tap(activity.findViewById(R.id.vst_end_button));
         ViewPager2 pager = activity.findViewById(R.id.viewPager);
         waitFor(() -> pager.getCurrentItem() == 2 && pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE);
         return profile(activity);
@@ -129,8 +129,8 @@ public class ProfileJobsTest {
     private static MainActivity logIn(int choice) throws Exception {
         MainActivity activity = main();
         // The home tab tapped while home shows asks a guest to log in.
-        activity.findViewById(R.id.vst_bottom_button).performClick();
-        ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+        tap(activity.findViewById(R.id.vst_bottom_button));
+        tap(ShadowDialog.getLatestDialog().findViewById(choice));
 
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         Activity provider = Robolectric.buildActivity((Class<Activity>) Class.forName(started.intent.getComponent().getClassName()), started.intent).setup().get();
@@ -140,7 +140,7 @@ public class ProfileJobsTest {
         for (int i = 0; i < root.getChildCount(); i++) {
             // LINE's screen asks a display name first.
             if (root.getChildAt(i) instanceof EditText) ((EditText) root.getChildAt(i)).setText("Saraa");
-            if (root.getChildAt(i) instanceof Button) root.getChildAt(i).performClick();
+            if (root.getChildAt(i) instanceof Button) tap(root.getChildAt(i));
         }
         shadowOf(provider).receiveResult(sheet.intent, shadowOf(account).getResultCode(), shadowOf(account).getResultIntent());
         waitFor(provider::isFinishing);
@@ -232,8 +232,8 @@ public class ProfileJobsTest {
 
         tap(settings.findViewById(R.id.lblLocaleOption));
         Dialog language = ShadowDialog.getLatestDialog();
-        language.findViewById(R.id.layoutJapan).performClick();
-        language.findViewById(R.id.lblChoose).performClick();
+        tap(language.findViewById(R.id.layoutJapan));
+        tap(language.findViewById(R.id.lblChoose));
         waitFor(() -> "ja".equals(Prefs.getString("CURRENT_LOCALE", null)));
         // The backend keeps the region on its user record, which no call reads back.
         Field users = server.api.getClass().getDeclaredField("users");
@@ -278,10 +278,10 @@ public class ProfileJobsTest {
     @Test
     public void aTrendTagOpensItsDetailWithItsChallengesAndTheLeaderboard() throws Exception {
         MainActivity activity = loggedIn("seed-google-anu");
-        activity.findViewById(R.id.vst_start_button).performClick();
+        tap(activity.findViewById(R.id.vst_start_button));
         RecyclerView tags = activity.findViewById(R.id.rvTrendTags);
         waitFor(() -> tags.getChildCount() > 0);
-        tags.getChildAt(0).findViewById(R.id.lblItem).performClick();
+        tap(tags.getChildAt(0).findViewById(R.id.lblItem));
         TagDetailActivity detail = follow(activity, TagDetailActivity.class);
         assertEquals("Science", text(decor(detail), R.id.lblTag));
 
@@ -300,7 +300,7 @@ public class ProfileJobsTest {
     @Test
     public void theVictoriesListTheWonChallengeAndOpenItsDetail() throws Exception {
         MainActivity activity = loggedIn("seed-google-anu");
-        home(activity).getView().findViewById(R.id.layoutReward).performClick();
+        tap(home(activity).getView().findViewById(R.id.layoutReward));
         VictoryListActivity list = follow(activity, VictoryListActivity.class);
         RecyclerView victories = list.findViewById(R.id.rvVictory);
         waitFor(() -> victories.getChildCount() == 1);
@@ -320,16 +320,16 @@ public class ProfileJobsTest {
         MainActivity activity = loggedIn("seed-google-anu");
         // The home pager's tag challenges tab.
         MainFragment home = home(activity);
-        ((ViewPager) home.getView().findViewById(R.id.viewPager)).setCurrentItem(3);
+        tapTab(home.getView(), 3);
         waitFor(() -> home.getChildFragmentManager().getFragments().size() > 3
                 && home.getChildFragmentManager().getFragments().get(3).getView().findViewById(R.id.lblTitle) != null);
         View tagChallenges = home.getChildFragmentManager().getFragments().get(3).getView();
         assertEquals("My Family Trivia", text(tagChallenges, R.id.lblTitle));
-        tagChallenges.findViewById(R.id.layoutItem).performClick();
+        tap(tagChallenges.findViewById(R.id.layoutItem));
         CategorySliderActivity slider = follow(activity, CategorySliderActivity.class);
         waitFor(() -> slider.findViewById(R.id.ivAvatar) != null && slider.findViewById(R.id.ivAvatar).hasOnClickListeners());
 
-        slider.findViewById(R.id.ivAvatar).performClick();
+        tap(slider.findViewById(R.id.ivAvatar));
         View owner = decor(follow(slider, ProfileActivity.class));
         waitFor(() -> "3".equals(text(owner, R.id.lblPlayedCount))
                 && ((RecyclerView) owner.findViewById(R.id.rvChallenges)).getAdapter().getItemCount() == 1);

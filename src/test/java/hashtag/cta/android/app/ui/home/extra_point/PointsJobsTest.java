@@ -83,7 +83,7 @@ public class PointsJobsTest {
 
     /** Clicks the XP header and opens the screen it starts; waits for the backend's items. */
     private static ExtraPointActivity extraPoints(MainActivity home) throws Exception {
-        main(home).findViewById(R.id.layoutTotalExtraPoint).performClick();
+        tap(main(home).findViewById(R.id.layoutTotalExtraPoint));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ExtraPointActivity.class.getName(), next.getComponent().getClassName());
         ExtraPointActivity activity = Robolectric.buildActivity(ExtraPointActivity.class, next).setup().get();
