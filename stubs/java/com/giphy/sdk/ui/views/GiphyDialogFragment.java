@@ -126,6 +126,8 @@ public class GiphyDialogFragment extends DialogFragment {
                 ImageView view = new ImageView(parent.getContext());
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 view.setAdjustViewBounds(true);
+                // a cell keeps a tappable size while its GIF loads
+                view.setMinimumHeight((int) (96 * parent.getResources().getDisplayMetrics().density));
                 view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new RecyclerView.ViewHolder(view) { };
             }
