@@ -28,11 +28,11 @@ public class ModelAddChallengeDuration {
         if (hour > 0) {
             durationTitle = String.format("%d %s", hour, context.getString(hour <= 1 ? R.string.time_hour : R.string.time_hours));
             if (minute > 0) {
-                durationTitle += String.format(" %d %s", minute, context.getString(minute != 1 ? R.string.time_minute : R.string.time_minutes));
+                durationTitle += String.format(" %d %s", minute, context.getString(minute == 1 ? R.string.time_minute : R.string.time_minutes));
             }
         } else {
             if (minute > 0) {
-                durationTitle = String.format(" %d %s", minute, context.getString(minute != 1 ? R.string.time_minute : R.string.time_minutes));
+                durationTitle = String.format(" %d %s", minute, context.getString(minute == 1 ? R.string.time_minute : R.string.time_minutes));
             } else {
                 // Zero, negative, or under-a-minute durations all end up here.
                 durationTitle = String.format("0 %s", context.getString(R.string.time_minute));
