@@ -179,6 +179,7 @@ public class ModelChallenge implements Parcelable {
         rewards = in.createTypedArrayList(ModelReward.CREATOR);
         tags = in.createTypedArrayList(ModelTag.CREATOR);
         type = in.readString();
+        draftMessage = in.readString();
     }
 
     /**
@@ -551,5 +552,6 @@ public class ModelChallenge implements Parcelable {
         dest.writeTypedList(rewards);
         dest.writeTypedList(tags);
         dest.writeString(type);
+        dest.writeString(draftMessage);
     }
 }
