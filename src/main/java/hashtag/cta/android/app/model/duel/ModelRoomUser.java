@@ -67,6 +67,7 @@ public class ModelRoomUser implements Parcelable {
         maxScore = in.readFloat();
         correctCount = in.readInt();
         botWannaPlayText = in.readString();
+        isBot = in.readByte() != 0;
     }
 
     public static final Creator<ModelRoomUser> CREATOR = new Creator<ModelRoomUser>() {
@@ -185,6 +186,7 @@ public class ModelRoomUser implements Parcelable {
         dest.writeFloat(maxScore);
         dest.writeInt(correctCount);
         dest.writeString(botWannaPlayText);
+        dest.writeByte((byte) (isBot ? 1 : 0));
     }
 
     /**
