@@ -173,6 +173,10 @@ public class Realm implements Closeable {
         }
     }
 
+    public boolean isClosed() {
+        return references <= 0;
+    }
+
     /** The stored objects of the class, in the order they were stored. */
     <E> List<E> rows(Class<E> clazz) {
         checkOpen();

@@ -215,7 +215,7 @@ public class BaseActivity extends AppCompatActivity {
         // A new dialog is created only when none is showing, so repeated calls do not stack
         // spinners.
         if ((loadingDialog == null) || (!loadingDialog.isDialogShowing())) {
-            loadingDialog = new LoadingDialog(self, false);
+            loadingDialog = new LoadingDialog(self, cancelable);
             loadingDialog.showDialog();
         }
     }
@@ -236,6 +236,12 @@ public class BaseActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(self);
 
         Timber.w("Current Activity is => %s", getClass().getSimpleName());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (realm != null && !realm.isClosed()) realm.close();
+        super.onDestroy();
     }
 
     /**
