@@ -45,6 +45,12 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
         Timber.w("Current Bottom Sheet Fragment is => %s", getClass().getSimpleName());
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) realm.close();
+    }
+
     /**
      * Does nothing while detached, because the dialog needs the host activity as its context. t
      * must not be null.
