@@ -194,6 +194,13 @@ public abstract class BaseFragment extends Fragment {
         Timber.w("Current Fragment is => %s", getClass().getSimpleName());
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        if (realm != null && !realm.isClosed()) realm.close();
+    }
+
     /**
      * Same attachment check and codes as showErrorWithListener, but with no dismiss listener.
      */
