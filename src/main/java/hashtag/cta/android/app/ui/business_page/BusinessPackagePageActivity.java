@@ -120,6 +120,9 @@ public class BusinessPackagePageActivity extends BaseActivity {
                     @Override
                     public void onNext(CheckCanPlayChallengeResponse checkCanPlayChallengeResponse) {
                         dismissLoadingDialog();
+                        if (checkCanPlayChallengeResponse.getCode() != 0) {
+                            throw new RuntimeException(checkCanPlayChallengeResponse.getMessage());
+                        }
                         initJoinButtonClickListener(challenge);
                     }
                 });
@@ -226,6 +229,7 @@ public class BusinessPackagePageActivity extends BaseActivity {
         //Reward
         final ModelReward reward = challenge.getFirstReward();
         if (reward != null) {
+            binding.layoutReward.setVisibility(View.VISIBLE);
             //Reward name
             binding.tvChallengeReward.setText(reward.getTitle());
             //Glide reward
@@ -541,7 +545,7 @@ public class BusinessPackagePageActivity extends BaseActivity {
                     challengeTimer = new CountDownTimer(remainingTime + 5000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
-                            long hour = TimeUnit.MILLISECONDS.toHours(millisUntilFinished) % 60;
+                            long hour = TimeUnit.MILLISECONDS.toHours(millisUntilFinished);
                             long minute = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60;
                             long second = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60;
                             String text;
@@ -608,7 +612,7 @@ public class BusinessPackagePageActivity extends BaseActivity {
                     challengeTimer = new CountDownTimer(remainingTime + 5000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
-                            long hour = TimeUnit.MILLISECONDS.toHours(millisUntilFinished) % 60;
+                            long hour = TimeUnit.MILLISECONDS.toHours(millisUntilFinished);
                             long minute = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60;
                             long second = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60;
                             String text;
@@ -875,6 +879,7 @@ public class BusinessPackagePageActivity extends BaseActivity {
     private void stopLiveAnimation() {
         if (liveAnimation != null) {
             liveAnimation.cancel();
+            liveAnimation = null;
         }
     }
 
