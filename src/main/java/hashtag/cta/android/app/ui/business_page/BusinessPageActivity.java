@@ -309,7 +309,7 @@ public class BusinessPageActivity extends BaseActivity {
                     @Override
                     @SuppressLint("DefaultLocale")
                     public void onTick(long millisUntilFinished) {
-                        long hours = TimeUnit.MILLISECONDS.toHours(millisUntilFinished) % 60L;
+                        long hours = TimeUnit.MILLISECONDS.toHours(millisUntilFinished);
                         long minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60L;
                         long seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60L;
                         String timeText;
@@ -377,7 +377,7 @@ public class BusinessPageActivity extends BaseActivity {
                     @Override
                     @SuppressLint("DefaultLocale")
                     public void onTick(long millisUntilFinished) {
-                        long hours = TimeUnit.MILLISECONDS.toHours(millisUntilFinished) % 60L;
+                        long hours = TimeUnit.MILLISECONDS.toHours(millisUntilFinished);
                         long minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60L;
                         long seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60L;
                         String timeText;
@@ -401,7 +401,7 @@ public class BusinessPageActivity extends BaseActivity {
                         String timeText = "%02d " + BusinessPageActivity.this.getString(R.string.short_time_minute)
                                 + " : " + "%02d " + BusinessPageActivity.this.getString(R.string.short_time_second);
                         String finishedText = String.format(timeText, 0, 0);
-                        binding.tvCreateChallenge.setText(finishedText);
+                        binding.tvChallengeTime.setText(finishedText);
                         handler = new Handler(Looper.getMainLooper());
                         runnable = new Runnable() {
                             @Override
@@ -754,6 +754,7 @@ public class BusinessPageActivity extends BaseActivity {
     private void stopLiveAnimation() {
         if (liveAnimation != null) {
             liveAnimation.cancel();
+            liveAnimation = null;
         }
     }
 }
