@@ -77,7 +77,7 @@ public class PackageChallengeAdapter extends RecyclerView.Adapter<PackageChallen
         }
 
         holder.binding.tvTitle.setText(challenge.getTitle());
-        // If this returns null, month and day are not set on this bind.
+        // If this returns null, month and day are cleared on this bind.
         Date startDate = DateUtils.getFormattedDate(challenge.getStartDate());
         if (startDate != null) {
             Calendar calendar = Calendar.getInstance();
@@ -96,6 +96,9 @@ public class PackageChallengeAdapter extends RecyclerView.Adapter<PackageChallen
             int day = calendar.get(Calendar.DAY_OF_MONTH);
             // Pads single-digit days to two characters: day 5 shows "05", day 12 shows "12".
             holder.binding.lblDate.setText(String.valueOf(day < 10 ? "0" + day : day));
+        } else {
+            holder.binding.tvMonth.setText("");
+            holder.binding.lblDate.setText("");
         }
 
         String time = DateUtils.getChallengeFormattedStartEndDate(challenge.getStartDate(), challenge.getEndDate());
