@@ -79,6 +79,7 @@ public class AddChallengeActivity extends BaseActivity {
     private BottomSheetBehavior bottomSheetBehavior;
     private CountDownTimer walkThroughTimer;
     private boolean isOwnChallenge = false;
+    private Timer timer;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -105,6 +106,9 @@ public class AddChallengeActivity extends BaseActivity {
         clearSubscriptions();
         if (walkThroughTimer != null) {
             walkThroughTimer.cancel();
+        }
+        if (timer != null) {
+            timer.cancel();
         }
     }
 
@@ -173,7 +177,6 @@ public class AddChallengeActivity extends BaseActivity {
         binding.etReward.setImeOptions(EditorInfo.IME_ACTION_NEXT);
         binding.etReward.setRawInputType(InputType.TYPE_CLASS_TEXT);
         binding.etReward.addTextChangedListener(new TextWatcher() {
-            Timer timer;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
