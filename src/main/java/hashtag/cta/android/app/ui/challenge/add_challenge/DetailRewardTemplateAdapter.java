@@ -49,10 +49,17 @@ public class DetailRewardTemplateAdapter extends RecyclerView.Adapter<ItemReward
     }
 
     /**
-     * selectedRewardIndex is not reset when the list is replaced.
+     * selectedRewardIndex is taken from the first selected item in the new list, or -1 if none.
      */
     public void setRewards(List<ModelRewardTemplate> rewards) {
         this.rewards = rewards;
+        selectedRewardIndex = -1;
+        for (int i = 0; rewards != null && i < rewards.size(); i++) {
+            if (rewards.get(i).isSelected()) {
+                selectedRewardIndex = i;
+                break;
+            }
+        }
         notifyDataSetChanged();
     }
 
