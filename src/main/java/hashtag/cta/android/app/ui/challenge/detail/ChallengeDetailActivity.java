@@ -572,7 +572,7 @@ public class ChallengeDetailActivity extends BaseActivity implements ChallengeIn
                         // Splits the remaining time into clock fields. For example, 3,725,000 ms
                         // gives 1 hour, 62 minutes % 60 = 2, and 3,725 seconds % 60 = 5, shown as
                         // "01", "02", "05".
-                        long hour = TimeUnit.MILLISECONDS.toHours(millisUntilFinished) % 60;
+                        long hour = TimeUnit.MILLISECONDS.toHours(millisUntilFinished);
                         long min = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60;
                         long sec = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60;
 
@@ -868,6 +868,7 @@ public class ChallengeDetailActivity extends BaseActivity implements ChallengeIn
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissLoadingDialog();
                         showError(e);
                     }
 
@@ -1033,9 +1034,10 @@ public class ChallengeDetailActivity extends BaseActivity implements ChallengeIn
                     inviteDialog.setShareLink(shareLink);
                 }
             }
-        } else {
-            // On failure the cache is cleared so the next invite request tries again, and an open
-            // dialog is told there is no link.
+        } else if (task.getException() == null) {
+            // A task that ends without success or exception clears the cache so the next invite
+            // request tries again, and an open dialog is told there is no link; failures with an
+            // exception are handled by onShareLinkFailure.
             shareLink = null;
             if (inviteDialog != null) {
                 inviteDialog.setShareLink(null);
