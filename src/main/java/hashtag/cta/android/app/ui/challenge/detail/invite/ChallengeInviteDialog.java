@@ -104,6 +104,7 @@ public class ChallengeInviteDialog extends DialogFragment {
         args.putParcelable(ARG_PARAM_CHALLENGE, challenge);
         args.putString(ARG_PARAM_LINK, shareLink);
         challengeInviteDialog.setArguments(args);
+        challengeInviteDialog.setCancelable(cancelable);
         return challengeInviteDialog;
     }
 
@@ -115,6 +116,7 @@ public class ChallengeInviteDialog extends DialogFragment {
         Bundle args = new Bundle();
         args.putParcelable(ARG_PARAM_CHALLENGE, challenge);
         challengeInviteDialog.setArguments(args);
+        challengeInviteDialog.setCancelable(cancelable);
         return challengeInviteDialog;
     }
 
@@ -371,13 +373,13 @@ public class ChallengeInviteDialog extends DialogFragment {
                     if (shareLink != null) {
                         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                         // The text is chosen in this order: teacher challenge, then own-question
-                        // challenge, then category challenge. If there is no user, or a
+                        // challenge, then category challenge. If there is no user or code, or a
                         // non-teacher, non-own-question challenge has no category, the bare link
                         // is copied.
                         String sharingText=shareLink;
 
                         ModelUser modelUser=challenge.getUser();
-                        if (modelUser!=null){
+                        if (modelUser!=null && challenge.getCode()!=null){
                             if (modelUser.isTeacher()) //if this is teacher challenge
                                 sharingText=getString(R.string.challenge_invite_dialog_share_teacher_challenge,challenge.getTitle(),challenge.getCode().getCode(),shareLink);
                                 else{
@@ -442,7 +444,7 @@ public class ChallengeInviteDialog extends DialogFragment {
                     String sharingText = shareLink;
 
                     ModelUser modelUser=challenge.getUser();
-                    if (modelUser!=null){
+                    if (modelUser!=null && challenge.getCode()!=null){
                         if (modelUser.isTeacher()) //if this is teacher challenge
                             sharingText=getString(R.string.challenge_invite_dialog_share_teacher_challenge,challenge.getTitle(),challenge.getCode().getCode(),shareLink);
                         else{
