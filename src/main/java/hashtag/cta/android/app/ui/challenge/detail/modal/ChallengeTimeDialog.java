@@ -62,7 +62,7 @@ public class ChallengeTimeDialog extends Dialog {
                 CountDownTimer timer = new CountDownTimer(remainingTime, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        long hours = TimeUnit.MILLISECONDS.toHours(millisUntilFinished) % 60;
+                        long hours = TimeUnit.MILLISECONDS.toHours(millisUntilFinished);
                         // For example, 3,725,000 ms gives 62 minutes % 60 = 02 and 3,725 seconds %
                         // 60 = 05.
                         long minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60;
