@@ -129,7 +129,7 @@ public class ScoreBottomSheetFragment extends BaseFragment {
 
             binding.tabLayout.addTab(tabItem);
         }
-        adapter = new ScoreBottomSheetViewPagerAdapter(getParentFragmentManager(), fragments);
+        adapter = new ScoreBottomSheetViewPagerAdapter(getChildFragmentManager(), fragments);
         binding.viewPager.setAdapter(adapter);
 
         // setupWithViewPager repopulates the tabs from the adapter, which drops the custom views
