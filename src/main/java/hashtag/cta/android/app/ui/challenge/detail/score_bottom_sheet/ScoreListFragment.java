@@ -54,6 +54,8 @@ public class ScoreListFragment extends BaseFragment {
 
     private CountDownTimer scoreUpdateTimer;
 
+    private Subscription scoreSubscription;
+
     private ScoreAdapter scoreAdapter;
 
     /**
@@ -125,6 +127,7 @@ public class ScoreListFragment extends BaseFragment {
                 }
             }
         });
+        scoreSubscription = subscription;
         subscriptions.add(subscription);
     }
 
@@ -212,6 +215,9 @@ public class ScoreListFragment extends BaseFragment {
     public void cancelScoreUpdateTimer() {
         if (scoreUpdateTimer != null) {
             scoreUpdateTimer.cancel();
+        }
+        if (scoreSubscription != null) {
+            scoreSubscription.unsubscribe();
         }
     }
 
