@@ -72,6 +72,8 @@ public class UserAnswerDetailFragment extends BaseFragment {
     public View onCreateView(@NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentUserAnswerDetailBinding.inflate(inflater, container, false);
 
+        currentPage = 1;
+        hasNextPage = false;
         initView();
 
         getUserResponses();
@@ -113,6 +115,7 @@ public class UserAnswerDetailFragment extends BaseFragment {
                 int diff = (view.getBottom() - (binding.nestedScroll.getHeight() + binding.nestedScroll.getScrollY()));
 
                 if (diff == 0 && hasNextPage) {
+                    hasNextPage = false;
                     currentPage++;
 
                     getUserResponses();
@@ -144,6 +147,11 @@ public class UserAnswerDetailFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         binding.pbLoading.setVisibility(View.GONE);
+
+                        if (currentPage > 1) {
+                            currentPage--;
+                            hasNextPage = true;
+                        }
 
                         requestFailed(e);
                     }
