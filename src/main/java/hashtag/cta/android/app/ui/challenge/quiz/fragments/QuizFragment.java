@@ -249,7 +249,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
         binding.layoutQuestion.setVisibility(View.VISIBLE);
 
         //Load question img
-        RequestBuilder<Bitmap> requestBuilder = Glide.with(requireContext())
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(this)
                 .asBitmap()
                 .load(Url.getFullImageUrl(questionImgUrl))
                 .error(R.drawable.ic_photo_quiz_error);
@@ -295,7 +295,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
     private void playQuizSound(int type) {
         // A sound that is still playing is stopped, so a new result sound never overlaps the
         // previous one.
-        if (quizMediaPlayer != null && quizMediaPlayer.isPlaying()) quizMediaPlayer.stop();
+        stopQuizSound();
         int resId;
         switch (type) {
             case TYPE_QUIZ_ANSWERED:
