@@ -204,7 +204,7 @@ public class QuizResultFragmentArgs implements NavArgs {
     if (arguments.containsKey("userAnswers") != that.arguments.containsKey("userAnswers")) {
       return false;
     }
-    if (getUserAnswers() != null ? !getUserAnswers().equals(that.getUserAnswers()) : that.getUserAnswers() != null) {
+    if (!Arrays.equals(getUserAnswers(), that.getUserAnswers())) {
       return false;
     }
     return true;
