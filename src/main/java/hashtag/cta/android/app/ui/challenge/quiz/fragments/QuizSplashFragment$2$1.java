@@ -27,6 +27,11 @@ class QuizSplashFragment$2$1 implements Animation.AnimationListener {
 
 
 
+        MediaPlayer previousPlayer = QuizSplashFragment.getMediaPlayer(OwnerFragment_2);
+        if (previousPlayer != null) {
+            previousPlayer.release();
+        }
+
         // MediaPlayer.create returns null when the sound cannot be prepared; the check below then
         // lets the countdown run without sound.
         QuizSplashFragment.setMediaPlayer(OwnerFragment_2,
