@@ -31,9 +31,9 @@ public class CodeErrorDialog extends Dialog {
         CodeErrorDialogBinding dialogBinding = CodeErrorDialogBinding.inflate(LayoutInflater.from(context), null, false);
         dialog.setContentView(dialogBinding.getRoot());
 
-        // code is placed into the string resource before HTML parsing, so any markup characters in
-        // code are parsed together with the resource's own tags.
-        dialogBinding.tvHeader.setText(Html.fromHtml(context.getString(R.string.code_error_dialog_code_not_exist, code)));
+        // code is escaped before it is placed into the string resource, so any markup characters in
+        // code show as plain text rather than being parsed with the resource's own tags.
+        dialogBinding.tvHeader.setText(Html.fromHtml(context.getString(R.string.code_error_dialog_code_not_exist, Html.escapeHtml(code))));
 
         // Tapping layoutItem closes the dialog just as the action text does.
         dialogBinding.layoutItem.setOnClickListener(new View.OnClickListener() {
