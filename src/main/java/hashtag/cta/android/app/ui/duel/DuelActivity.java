@@ -715,6 +715,8 @@ public class DuelActivity extends BaseActivity implements ScoreUpdateInterface {
                             if (baseResponse.getCode() == SUCCESS_CODE) {
                                 Timber.e("EMIT: FINISH_GAME");
                                 mSocket.emit(FINISH_GAME, duelRoom.getId());
+                            } else {
+                                throw new RuntimeException(baseResponse.getMessage());
                             }
                         }
                     });
