@@ -517,9 +517,7 @@ public class DuelQuizFragment extends BaseFragment implements View.OnClickListen
     // Play the sound
     private void playQuizSound(int type) {
         // Stops the previous sound so two results don't overlap.
-        if (quizMediaPlayer != null && quizMediaPlayer.isPlaying()) {
-            quizMediaPlayer.stop();
-        }
+        stopQuizSound();
 
         int quizSoundId = -1;
         switch (type) {
