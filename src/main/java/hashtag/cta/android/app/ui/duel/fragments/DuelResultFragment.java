@@ -74,10 +74,12 @@ public class DuelResultFragment extends BaseFragment {
         if (myTotalPoints == -100f && enemyTotalPoints == -100f) {
             ModelCardServ category = duelRoom.getCategory();
             // The winner is shown twice the category's duel XP, e.g. duelXp 15 gives "+ 30xp".
-            int duelXp = category.getDuelXp() * 2;
-            ExtraPointSnackBar.show(requireContext(),  binding.layoutRoot,
-                    getString(R.string.duel_quiz_you_are_winner), String.format("+ %dxp", duelXp),
-                    R.drawable.ic_extra_point_plus);
+            if (category != null) {
+                int duelXp = category.getDuelXp() * 2;
+                ExtraPointSnackBar.show(requireContext(),  binding.layoutRoot,
+                        getString(R.string.duel_quiz_you_are_winner), String.format("+ %dxp", duelXp),
+                        R.drawable.ic_extra_point_plus);
+            }
 
             binding.ivCrownUser1.setVisibility(View.VISIBLE);
             binding.lblStatusUser1.setVisibility(View.VISIBLE);
@@ -108,10 +110,12 @@ public class DuelResultFragment extends BaseFragment {
             boolean isWin = myTotalPoints > enemyTotalPoints;
             if (isWin) {
                 // you are winner
-                int duelXp = category.getDuelXp() * 2;
-                ExtraPointSnackBar.show(requireContext(),  binding.layoutRoot,
-                        getString(R.string.duel_quiz_you_are_winner), String.format("+%dxp", duelXp),
-                        R.drawable.ic_extra_point_plus);
+                if (category != null) {
+                    int duelXp = category.getDuelXp() * 2;
+                    ExtraPointSnackBar.show(requireContext(),  binding.layoutRoot,
+                            getString(R.string.duel_quiz_you_are_winner), String.format("+%dxp", duelXp),
+                            R.drawable.ic_extra_point_plus);
+                }
 
                 binding.ivCrownUser1.setVisibility(View.VISIBLE);
                 binding.lblStatusUser1.setVisibility(View.VISIBLE);
@@ -132,7 +136,10 @@ public class DuelResultFragment extends BaseFragment {
                 binding.lblWonXpUser1.setExtraPointBackground(R.drawable.xp_view_red);
                 // A loss shows only the single duel XP, e.g. duelXp 15 gives "-15xp" against the
                 // winner's "+30xp".
-                binding.lblWonXpUser1.setExtraPoint(String.format("-%dxp", category.getDuelXp()));
+                if (category != null) {
+                    binding.lblWonXpUser1.setExtraPoint(String.format("-%dxp", category.getDuelXp()));
+                    binding.lblWonXpUser1.setVisibility(View.VISIBLE);
+                }
                 binding.lblStatusUser1.setVisibility(View.VISIBLE);
                 binding.ivUser1.setAlpha(0.61f);
             }
