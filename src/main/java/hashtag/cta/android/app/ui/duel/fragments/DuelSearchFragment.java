@@ -243,6 +243,7 @@ public class DuelSearchFragment extends BaseFragment {
     }
     if (this.mediaPlayer != null) {
       this.mediaPlayer.stop();
+      this.mediaPlayer.release();
       this.mediaPlayer = null;
     }
   }
