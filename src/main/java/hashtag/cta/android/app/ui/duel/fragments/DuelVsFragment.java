@@ -246,7 +246,7 @@ public class DuelVsFragment extends BaseFragment {
         final DuelVsFragmentDirections.ActionDuelVsFragmentToDuelQuizFragment directions
                 = DuelVsFragmentDirections.actionDuelVsFragmentToDuelQuizFragment(duelRoom, questionCount);
         final NavController controller = Navigation.findNavController(binding.getRoot());
-        controller.navigate(directions);
+        controller.navigate(directions, fragmentNavigatorExtras.build());
     }
 
     /**
@@ -266,6 +266,7 @@ public class DuelVsFragment extends BaseFragment {
         // do nothing.
         if (null != mediaPlayer) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
