@@ -372,6 +372,10 @@ public class MainActivity extends BaseActivity implements NearbyChallengeDialogI
                                 Intent intent = new Intent(mContext, CategorySliderActivity.class);
                                 intent.putExtras(bundle);
                                 startActivity(intent);
+                            } else {
+                                Intent intent = new Intent(mContext, ChallengeDetailActivity.class);
+                                intent.putExtra("INTENT_CHALLENGE", challenge);
+                                startActivity(intent);
                             }
                         } else {
                             throw new RuntimeException(response.getMessage());
