@@ -543,6 +543,7 @@ public class MainFragment extends BaseFragment {
               public void onError(Throwable e) {
                 requestFailed(e);
                 fetchingStories = false;
+                displayStories();
               }
 
               @Override
@@ -639,6 +640,7 @@ public class MainFragment extends BaseFragment {
   private void checkCode(String code) {
     ModelUser user = LoginService.getCurrentUser();
     if (null == user) {
+      somethingClicked = false;
       showLoginDialog();
       return;
     }
@@ -658,6 +660,7 @@ public class MainFragment extends BaseFragment {
                 if (!fragment.isAdded() || activity == null) {
                   return;
                 }
+                somethingClicked = false;
                 new CodeErrorDialog(activity, code).showDialog();
               }
 
@@ -670,6 +673,7 @@ public class MainFragment extends BaseFragment {
                   if (checkCodeResponse.getType().equalsIgnoreCase("challenge") && checkCodeResponse.getChallenge() != null) {
                     ModelChallenge challenge = checkCodeResponse.getChallenge();
                     if (challenge.isFinished()) {
+                      somethingClicked = false;
                       new CodeExpiredDialog(requireContext(), challenge).showDialog();
                     } else {
                       Intent i = new Intent(requireContext(), ChallengeDetailActivity.class);
@@ -873,6 +877,9 @@ public class MainFragment extends BaseFragment {
   }
 
   private void initRefreshReceiver() {
+    if (null != refreshReceiver) {
+      return;
+    }
     IntentFilter filter = new IntentFilter();
     filter.addAction("REFRESH_HOME_PAGE_BROADCAST_MESSAGE");
     refreshReceiver = new BroadcastReceiver() {
@@ -944,7 +951,7 @@ public class MainFragment extends BaseFragment {
       @Override
       public void storyItemClicked(int position, Object story) {
         // Blocks repeated taps from opening several screens. The flag stays set until the next
-        // onResume clears it.
+        // onResume clears it, or until a dialog is shown instead of a screen.
         if (somethingClicked) {
           return;
         }
@@ -1012,9 +1019,11 @@ public class MainFragment extends BaseFragment {
         // 'Business page' 페이지 이동
         if (story instanceof ModelHomeBusinessPage) {
           ModelHomeBusinessPage businessPage = (ModelHomeBusinessPage) story;
-          // A business page without a code does nothing, but it still leaves somethingClicked set.
+          // A business page without a code does nothing and clears somethingClicked.
           if (businessPage.getCode() != null) {
             checkCode(businessPage.getCode());
+          } else {
+            somethingClicked = false;
           }
           return;
         }
