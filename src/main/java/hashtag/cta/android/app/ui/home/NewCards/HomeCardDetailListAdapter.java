@@ -74,15 +74,17 @@ public class HomeCardDetailListAdapter extends RecyclerView.Adapter<CategoryDeta
         ModelCard card = cards.get(position);
 
         // Non-zero marks a user-made card. The creator is shown only while no user is set. In this
-        // branch layoutUser is never touched, and when user is set the name and avatar are not
-        // written either, so they keep what the layout or an earlier bind left.
+        // branch layoutUser is hidden whenever the creator is not shown.
         if (card.getIsCreatedUser() != 0){
             if(card.getUserInfo()!=null && user == null){
+                holder.binding.layoutUser.setVisibility(View.VISIBLE);
                 Glide.with(mContext)
                         .load(Url.getFullImageUrl(card.getUserInfo().getImgUrl()))
                         .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                         .into(holder.binding.ivAvatar);
                 holder.binding.lblUsername.setText(card.getUserInfo().getFirstName());
+            } else {
+                holder.binding.layoutUser.setVisibility(View.GONE);
             }
         }else {
             // Zero marks a house card, which gets the fixed name "quizhost" and the bundled
