@@ -88,16 +88,18 @@ public class HomeCardNewAdapter extends RecyclerView.Adapter<CategoryNewViewHold
                                  @SuppressLint("RecyclerView") final int position) {
         ModelCard card = cards.get(position);
 
-        // Non-zero marks a user-made card. The creator is shown only while no user is set. In this
-        // branch layoutUser is never touched, and when user is set the name and avatar are not
-        // written either, so they keep what an earlier bind left.
+        // Non-zero marks a user-made card. The creator is shown only while no user is set. When
+        // user is set or creator info is missing, layoutUser is hidden.
         if (card.getIsCreatedUser() != 0){
             if(card.getUserInfo()!=null && user == null){
+                holder.binding.layoutUser.setVisibility(View.VISIBLE);
                 Glide.with(mContext)
                         .load(Url.getFullImageUrl(card.getUserInfo().getImgUrl()))
                         .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                         .into(holder.binding.ivAvatar);
                 holder.binding.lblUsername.setText(card.getUserInfo().getFirstName());
+            } else {
+                holder.binding.layoutUser.setVisibility(View.GONE);
             }
         }else {
             // Zero marks a house card, which gets the fixed name "quizhost" and the bundled
