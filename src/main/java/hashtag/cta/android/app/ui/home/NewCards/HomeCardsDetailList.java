@@ -134,7 +134,7 @@ public class HomeCardsDetailList extends BaseActivity {
     public void loadNextPage() {
         showLoading();
         isLoading = true;
-        // The page number goes up before the request and is not rolled back if the request fails.
+        // The page number goes up before the request and is rolled back if the request fails.
         currentPage++;
         Subscription subscription = apiService.getHashtagCards(id, currentPage)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -146,6 +146,7 @@ public class HomeCardsDetailList extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        currentPage--;
                         hideLoading();
                         showError(e);
                         stopLoading();
