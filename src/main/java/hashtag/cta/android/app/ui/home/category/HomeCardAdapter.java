@@ -110,6 +110,11 @@ public class HomeCardAdapter extends RecyclerView.Adapter<CategoryViewHolder> {
 
                 // Kullanıcı adını ayarla
                 holder.binding.lblUsername.setText(card.getUserInfo().getFirstName());
+            } else {
+                holder.binding.ivLogo.setVisibility(View.GONE);
+                holder.binding.layoutUser.setVisibility(View.GONE);
+                Glide.with(mContext).clear(holder.binding.ivAvatar);
+                holder.binding.lblUsername.setText("");
             }
         }
 
