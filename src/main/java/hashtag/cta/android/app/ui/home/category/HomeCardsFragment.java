@@ -136,7 +136,7 @@ public class HomeCardsFragment extends BaseFragment {
     public void loadNextPage() {
         showLoading();
         isLoading = true;
-        // The page number goes up before the request and is not rolled back on error.
+        // The page number goes up before the request and is rolled back on error.
         currentPage++;
         Subscription subscription = apiServiceNewServ.getCardsNewService(currentPage)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -148,6 +148,7 @@ public class HomeCardsFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        currentPage--;
                         hideLoading();
                         requestFailed(e);
                         stopLoading();
