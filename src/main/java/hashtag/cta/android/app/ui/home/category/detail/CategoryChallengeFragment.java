@@ -88,6 +88,7 @@ public class CategoryChallengeFragment extends BaseBottomSheetDialogFragment {
     private FragmentChallengeCategoryBinding binding;
     private ModelCardServ category;
     private boolean checkedCanCreateChallenge = false;
+    private Subscription canCreateSubscription;
     private ModelUserCard modelUserCard;
     private int percent;
     private boolean fetchingStat = false;
@@ -115,8 +116,9 @@ public class CategoryChallengeFragment extends BaseBottomSheetDialogFragment {
 
     /**
      * Runs at most one check per fragment instance. The flag is set before the request so repeated
-     * onResume calls do not stack requests. It is cleared only in onError, so the next onResume
-     * retries after a failure. Without a logged-in user nothing is sent and the flag stays false.
+     * onResume calls do not stack requests. It is cleared in onError, or in onStop while the request
+     * is still pending, so the next onResume retries. Without a logged-in user nothing is sent and
+     * the flag stays false.
      */
     private void checkCanCreateChallenge() {
         if (checkedCanCreateChallenge) {
@@ -162,6 +164,7 @@ public class CategoryChallengeFragment extends BaseBottomSheetDialogFragment {
                         }
                     }
                 });
+        canCreateSubscription = subscription;
         subscriptions.add(subscription);
     }
 
@@ -822,6 +825,9 @@ public class CategoryChallengeFragment extends BaseBottomSheetDialogFragment {
         super.onStop();
 
         // Cancels in-flight requests while the sheet is not visible. onResume issues them again.
+        if (canCreateSubscription != null && !canCreateSubscription.isUnsubscribed()) {
+            checkedCanCreateChallenge = false;
+        }
         if (subscriptions != null) {
             subscriptions.clear();
         }
