@@ -112,9 +112,8 @@ public class CategoryFragmentImage extends BaseFragment {
         int x = (int) event.getX();
         switch (event.getAction()) {
           case MotionEvent.ACTION_CANCEL:
-            // Clearing the flag lets the next onResume restart the countdown instead of returning
-            // early.
-            onResumeCalled = false;
+            // A cancelled press gets no ACTION_UP, so the countdown it paused is resumed here.
+            resumeCountDownTimer();
         }
 
         // When the gesture detector reports the event handled, it is consumed and no tap or pause
