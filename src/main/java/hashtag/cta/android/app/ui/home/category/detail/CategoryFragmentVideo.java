@@ -222,9 +222,11 @@ public class CategoryFragmentVideo extends BaseFragment implements Player.EventL
      * Clearing isStarted makes the next onResume build a new player and media source.
      */
     private void releasePlayer() {
-        if (player != null) {
-            player.release();
-            player = null;
+        synchronized (this) {
+            if (player != null) {
+                player.release();
+                player = null;
+            }
         }
         isStarted = false;
     }
@@ -274,17 +276,22 @@ public class CategoryFragmentVideo extends BaseFragment implements Player.EventL
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (player == null) {
-                    cancel();
-                    return;
+                long currentPosition;
+                long duration;
+                synchronized (CategoryFragmentVideo.this) {
+                    if (player == null) {
+                        cancel();
+                        return;
+                    }
+                    // Position is in milliseconds; the int cast holds up to about 24.8 days.
+                    currentPosition = player.getCurrentPosition();
+                    duration = player.getDuration();
                 }
-                // Position is in milliseconds; the int cast holds up to about 24.8 days.
-                long currentPosition = player.getCurrentPosition();
                 int currentProgress = (int) currentPosition;
                 categoryInterface.onProgressUpdate(currentProgress);
                 // The timer stops itself once position equals duration, or when the player has
                 // been released.
-                if (currentPosition == player.getDuration()) {
+                if (currentPosition == duration) {
                     cancel();
                 }
             }
