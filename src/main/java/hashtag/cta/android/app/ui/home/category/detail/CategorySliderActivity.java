@@ -77,6 +77,7 @@ public class CategorySliderActivity extends BaseActivity implements CategoryInte
 
         Bundle extras = getIntent().getExtras();
         if (extras == null) {
+            super.onCreate(savedInstanceState);
             Toast.makeText(mContext, getString(R.string.something_is_wrong), Toast.LENGTH_LONG).show();
             finish();
             return;
@@ -87,6 +88,7 @@ public class CategorySliderActivity extends BaseActivity implements CategoryInte
         ModelUserCard userCategory = extras.getParcelable("BUNDLE_CATEGORY_USER");
 
         if (categories == null) {
+            super.onCreate(savedInstanceState);
             Toast.makeText(mContext, getString(R.string.something_is_wrong), Toast.LENGTH_LONG).show();
             finish();
             return;
