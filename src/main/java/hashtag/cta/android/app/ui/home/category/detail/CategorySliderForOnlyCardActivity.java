@@ -73,6 +73,7 @@ public class CategorySliderForOnlyCardActivity extends BaseActivity implements C
         // content is set. The user card may be null and is passed on as is.
         Bundle bundle = getIntent().getExtras();
         if (bundle == null) {
+            super.onCreate(savedInstanceState);
             Toast.makeText(mContext, getString(R.string.something_is_wrong), Toast.LENGTH_LONG).show();
             finish();
             return;
@@ -83,6 +84,7 @@ public class CategorySliderForOnlyCardActivity extends BaseActivity implements C
         ModelUserCard modelUserCard = bundle.getParcelable("BUNDLE_CATEGORY_USER");
 
         if (category == null) {
+            super.onCreate(savedInstanceState);
             Toast.makeText(mContext, getString(R.string.something_is_wrong), Toast.LENGTH_LONG).show();
             finish();
             return;
