@@ -193,6 +193,13 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ModelChallenge challenge = (ModelChallenge) categories.get(position);
             PublicChallengeViewHolder vh = (PublicChallengeViewHolder) holder;
 
+            Object previousTimer = vh.binding.lblDate.getTag();
+            if (previousTimer instanceof CountDownTimer) {
+                ((CountDownTimer) previousTimer).cancel();
+                timers.remove(previousTimer);
+            }
+            vh.binding.lblDate.setTag(null);
+
             // Three states: finished, started (live with a countdown), and not yet started (shows
             // the start date).
             if (challenge.isFinished()) {
@@ -218,7 +225,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         @Override
                         public void onTick(long millisUntilFinished) {
                             // For example, 3,725,000 ms gives hour 1, minute 2, second 5.
-                            long hour = TimeUnit.MILLISECONDS.toHours(millisUntilFinished) % 60;
+                            long hour = TimeUnit.MILLISECONDS.toHours(millisUntilFinished);
                             long minute = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60;
                             long second = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60;
                             String time;
@@ -240,6 +247,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }
                     }.start();
                     timers.add(timer);
+                    vh.binding.lblDate.setTag(timer);
                 }
             }
             else {
@@ -250,9 +258,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             ModelReward modelReward = challenge.getFirstReward();
-            // The reward label is set only when a first reward exists.
+            // The reward label shows the first reward's title, or is cleared when none exists.
             if (modelReward != null) {
                 vh.binding.lblReward.setText(modelReward.getTitle());
+            }
+            else {
+                vh.binding.lblReward.setText("");
             }
 
             // The tax is shown with an xp suffix, so 50 gives 50xp.
