@@ -28,6 +28,7 @@ import hashtag.cta.android.app.utils.MathUtils;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -39,9 +40,12 @@ public class HomeChallengeAdapter extends RecyclerView.Adapter<RecyclerView.View
     private ArrayList<ModelChallenge> challenges;
 
     /**
-     * Each bind of a live challenge adds one timer. The list is emptied only by stopTimers.
+     * Each bind of a live challenge adds one timer; rebinding a holder cancels and removes its
+     * previous one. The list is emptied only by stopTimers.
      */
     private ArrayList<CountDownTimer> timers;
+
+    private final HashMap<RecyclerView.ViewHolder, CountDownTimer> holderTimers = new HashMap<>();
 
     private final Context mContext;
     private final HomeChallengeInterface homeChallengeInterface;
@@ -138,6 +142,12 @@ public class HomeChallengeAdapter extends RecyclerView.Adapter<RecyclerView.View
             ModelChallenge challenge = challenges.get(position);
             PublicChallengeViewHolder cast_holder = (PublicChallengeViewHolder) holder;
 
+            CountDownTimer oldTimer = holderTimers.remove(cast_holder);
+            if (oldTimer != null) {
+                oldTimer.cancel();
+                timers.remove(oldTimer);
+            }
+
             // Finished is checked first, so a finished challenge never shows as live even if it
             // has started.
             if (challenge.isFinished()) {
@@ -168,7 +178,7 @@ public class HomeChallengeAdapter extends RecyclerView.Adapter<RecyclerView.View
                             @SuppressLint("DefaultLocale")
                             @Override
                             public void onTick(long millisUntilFinished) {
-                                long hours = TimeUnit.MILLISECONDS.toHours(millisUntilFinished) % 60;
+                                long hours = TimeUnit.MILLISECONDS.toHours(millisUntilFinished);
                                 // Example: 3,725,000 ms left gives hours 1, minutes 2, seconds 5.
                                 // With hours at 0, the shorter minute : second form is used.
                                 long minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60;
@@ -186,6 +196,7 @@ public class HomeChallengeAdapter extends RecyclerView.Adapter<RecyclerView.View
                             }
                         }.start();
                         timers.add(countDownTimer);
+                        holderTimers.put(cast_holder, countDownTimer);
                     }
                 } else {
                     // upcoming
