@@ -118,6 +118,9 @@ public class HomeChallengesFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         clearSubscriptions();
+        if (challengeAdapter != null) {
+            challengeAdapter.stopTimers();
+        }
     }
 
     @Override
@@ -230,6 +233,7 @@ public class HomeChallengesFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                currentPage -= 1;
                 hideLoading();
                 requestFailed(e);
                 isLoading = false;
