@@ -109,6 +109,11 @@ public class PublicChallengeFragmentImage extends BaseFragment {
                         // A cancelled touch clears the guard so the next onResume starts a timer
                         // again.
                         PublicChallengeFragmentImage.this.onResumeCalled = false;
+                        // A cancelled press resumes progress like a release does.
+                        if (PublicChallengeFragmentImage.this.isPaused) {
+                            PublicChallengeFragmentImage.this.cancelTimer();
+                            PublicChallengeFragmentImage.this.resumeCountDownTimer();
+                        }
                         break;
                 }
 
