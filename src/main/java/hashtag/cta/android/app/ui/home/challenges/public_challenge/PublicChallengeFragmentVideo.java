@@ -206,6 +206,7 @@ public class PublicChallengeFragmentVideo extends BaseFragment implements Player
      * Clearing isStarted makes the next onResume rebuild the whole media source.
      */
     private void releasePlayer() {
+        stopProgressUpdater();
         if (player != null) {
             player.release();
             player = null;
@@ -232,15 +233,16 @@ public class PublicChallengeFragmentVideo extends BaseFragment implements Player
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (player == null) {
+                SimpleExoPlayer currentPlayer = player;
+                if (currentPlayer == null) {
                     cancel();
                     return;
                 }
 
-                long currentPosition = player.getCurrentPosition();
+                long currentPosition = currentPlayer.getCurrentPosition();
                 categoryInterface.onProgressUpdate((int) currentPosition);
 
-                if (currentPosition == player.getDuration()) {
+                if (currentPosition == currentPlayer.getDuration()) {
                     cancel();
                 }
             }
@@ -288,6 +290,10 @@ public class PublicChallengeFragmentVideo extends BaseFragment implements Player
         binding = FragmentPublicChallengeVideoBinding.inflate(inflater, container, false);
 
         initView();
+
+        if (player != null) {
+            binding.videoView.setPlayer(player);
+        }
 
         return binding.getRoot();
     }
