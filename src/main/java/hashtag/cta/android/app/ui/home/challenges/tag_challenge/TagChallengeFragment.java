@@ -207,10 +207,17 @@ public class TagChallengeFragment extends BaseFragment {
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         binding = FragmentTagChallengeBinding.inflate(inflater, container, false);
         initView();
-        // The page list is rebuilt with each new view and starts with only the info page. The quiz
-        // and result pages are added when the question request returns.
+        // The page list is rebuilt with each new view and starts with the info page. The quiz
+        // and result pages are added here when the questions are already loaded, otherwise when
+        // the question request returns.
         fragments = new ArrayList<>();
         fragments.add(TagChallengeInfoFragment.newInstance(challenge, color));
+        if (questions != null && !questions.isEmpty()) {
+            for (int i = 0; i < questions.size(); i++) {
+                fragments.add(TagChallengeQuizFragment.newInstance(challenge, questions.get(i), i, color));
+            }
+            fragments.add(TagChallengeResultFragment.newInstance(challenge, color));
+        }
         currentIndex = 0;
         setCurrentFragment();
         return binding.getRoot();
