@@ -132,8 +132,15 @@ public class TagChallengeQuizFragment extends BaseFragment implements View.OnCli
     @SuppressLint("DefaultLocale")
     private void initQuiz() {
         // This runs on every onResume. Old timers are cancelled first so two countdowns never run
-        // at once. After a pause the preview shows again and a new full-length timer starts.
+        // at once. After a pause an unanswered question shows the preview again and a new
+        // full-length timer starts; an answered one restarts the move-on timer.
         cancelTimers();
+        if (isAnswered) {
+            if (nextQuestionCountDownTimer != null) {
+                nextQuestionCountDownTimer.start();
+            }
+            return;
+        }
         showQuestionPreviewDialog();
         Drawable background = binding.layoutRoot.getBackground();
         // color must be a string Color.parseColor accepts, such as "#RRGGBB"; otherwise it throws.
@@ -238,7 +245,7 @@ public class TagChallengeQuizFragment extends BaseFragment implements View.OnCli
             binding.layoutQuestion.setVisibility(View.VISIBLE);
 
             Glide
-                    .with(requireContext())
+                    .with(this)
                     .asBitmap()
                     .load(Url.getFullImageUrl(imageUrl))
                     .error(R.drawable.ic_photo_quiz_error)
@@ -263,7 +270,7 @@ public class TagChallengeQuizFragment extends BaseFragment implements View.OnCli
                             // again straight into the view so the animation plays.
                             if (imageUrl.contains("giphy")) {
                                 Glide
-                                        .with(requireContext())
+                                        .with(TagChallengeQuizFragment.this)
                                         .load(Url.getFullImageUrl(imageUrl))
                                         .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                                         .into(binding.ivQuestion);
@@ -311,6 +318,8 @@ public class TagChallengeQuizFragment extends BaseFragment implements View.OnCli
             if (quizMediaPlayer.isPlaying()) {
                 quizMediaPlayer.stop();
             }
+            quizMediaPlayer.release();
+            quizMediaPlayer = null;
         }
 
         final int quizSoundResource;
@@ -385,9 +394,20 @@ public class TagChallengeQuizFragment extends BaseFragment implements View.OnCli
                 binding.layoutRoot.setBackgroundColor((Integer) (updatedAnimator.getAnimatedValue())));
 
         firstBackgroundColorChange.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                super.onAnimationCancel(animation);
+                cancelled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                if (cancelled || isAnswered) {
+                    return;
+                }
                 int redTint0 = ContextCompat.getColor(activity, R.color.quiz_background_red_0);
                 int redTint100 = ContextCompat.getColor(activity, R.color.quiz_background_red_100);
                 animBackgroundColorChange = new ValueAnimator();
