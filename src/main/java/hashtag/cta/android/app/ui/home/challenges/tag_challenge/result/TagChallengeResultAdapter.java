@@ -47,7 +47,7 @@ public class TagChallengeResultAdapter extends RecyclerView.Adapter<TagChallenge
         holder.binding.lblName.setText(modelScore.getUsername());
 
         double score = modelScore.getScore();
-        // Index and score are set only for non-negative scores. A rank of 0 or less falls back to
+        // Index and score are set only for non-negative scores, and cleared otherwise. A rank of 0 or less falls back to
         // the one-based position.
         if (score >= 0) {
             int rank = modelScore.getRank();
@@ -56,6 +56,9 @@ public class TagChallengeResultAdapter extends RecyclerView.Adapter<TagChallenge
             // Two decimals in the default locale, e.g. 7.5 shows as "7.50", or "7,50" where commas
             // are used.
             holder.binding.lblScore.setText(String.format("%.2f", score));
+        } else {
+            holder.binding.lblIndex.setText("");
+            holder.binding.lblScore.setText("");
         }
         // This overrides the alpha above: only the current user's row is fully opaque, and all
         // others are dimmed to 10%.
