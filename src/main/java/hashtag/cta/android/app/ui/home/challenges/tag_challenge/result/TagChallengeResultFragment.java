@@ -160,7 +160,7 @@ public class TagChallengeResultFragment extends BaseFragment {
                 binding.lblCorrectAnswerCount.setText(String.valueOf(answerCount));
                 binding.lblWrongAnswerCount.setText(String.valueOf(questions.size() - answerCount));
                 // Integer division truncates: 2 correct of 3 shows "66%".
-                int percent = answerCount * 100 / questions.size();
+                int percent = questions.isEmpty() ? 0 : answerCount * 100 / questions.size();
                 binding.lblPercent.setText(percent + "%");
             }
             // The score is submitted even when the answer list is null, using the parent's
