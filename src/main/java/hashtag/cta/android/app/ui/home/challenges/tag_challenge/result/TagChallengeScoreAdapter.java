@@ -63,9 +63,13 @@ public class TagChallengeScoreAdapter extends RecyclerView.Adapter<ScoreViewHold
         ModelScore score = scores.get(position);
         // A divider row shows "..." with a blank name and score, and no avatar is loaded.
         if (score.isDivider()) {
+            holder.binding.tvIndex.setVisibility(View.VISIBLE);
             holder.binding.tvIndex.setText("...");
             holder.binding.tvName.setText("");
             holder.binding.tvScore.setText("");
+            holder.binding.layoutItem.setAlpha(1);
+            holder.binding.layoutItem.setBackgroundColor(ContextCompat.getColor(mContext, android.R.color.white));
+            Glide.with(mContext).clear(holder.binding.ivAvatar);
         } else {
             // Podium markers are never shown in this list.
             holder.binding.ivWinner.setVisibility(View.GONE);
@@ -89,6 +93,7 @@ public class TagChallengeScoreAdapter extends RecyclerView.Adapter<ScoreViewHold
             } else {
                 holder.binding.tvIndex.setVisibility(View.INVISIBLE);
                 holder.binding.layoutItem.setAlpha(0.5f);
+                holder.binding.tvScore.setText("");
             }
 
             // Both branches set a color because holders are recycled. Without the white reset, a
