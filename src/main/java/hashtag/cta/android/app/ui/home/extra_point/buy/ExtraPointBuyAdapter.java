@@ -62,6 +62,9 @@ public class ExtraPointBuyAdapter extends RecyclerView.Adapter<ExtraPointBuyOpti
                         String.format("=   %s", displayPriceString)
                 );
             }
+            else {
+                holder.binding.tvPrice.setText("");
+            }
         }
         else {
             holder.binding.tvPrice.setText(String.format(
