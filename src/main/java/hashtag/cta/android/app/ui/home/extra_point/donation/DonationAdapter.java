@@ -54,13 +54,16 @@ public class DonationAdapter extends RecyclerView.Adapter<DonationViewHolder> {
         holder.binding.tvTitle.setText(donation.getTitle());
         holder.binding.tvBody.setText(donation.getDescription());
 
-        // Rows without an image URL skip the load. Paths go through Url.getFullImageUrl, and Glide
+        // Rows without an image URL clear the image view. Paths go through Url.getFullImageUrl, and Glide
         // caches both the source and the resized image on disk.
         if (donation.getImgUrl() != null) {
             Glide.with(this.context)
                     .load(Url.getFullImageUrl(donation.getImgUrl()))
                     .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(holder.binding.ivIcon);
+        }
+        else {
+            Glide.with(this.context).clear(holder.binding.ivIcon);
         }
 
         // Store products show the store-formatted price string. Others show the raw integer price
@@ -70,6 +73,9 @@ public class DonationAdapter extends RecyclerView.Adapter<DonationViewHolder> {
 
             if (displayPriceString != null) {
                 holder.binding.lblDonationPrice.setText(displayPriceString);
+            }
+            else {
+                holder.binding.lblDonationPrice.setText("");
             }
         }
         else {
