@@ -51,6 +51,8 @@ public class ExtraPointEarningAdapter extends RecyclerView.Adapter<ExtraPointEar
             // The icon goes at the end of the title. A value of 0 or less means no icon.
             holder.binding.tvTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                     option.getIcon(), 0);
+        } else {
+            holder.binding.tvTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
         // For example, a value of 50 shows as "50 xp".
         holder.binding.tvValue.setText(String.format("%d xp", option.getValue()));
