@@ -42,9 +42,11 @@ public class QPayDeepLinkAdapter extends RecyclerView.Adapter<QPayDeepLinkViewHo
         // A link matching no known name gets an empty label.
         holder.binding.lblItem.setText(getQPayName(item.getLink()));
         int drawableLeft = getQPayIcon(item.getLink());
-        // 0 means no icon matched, so the image is not set on this bind.
+        // 0 means no icon matched, so the image is cleared on this bind.
         if (drawableLeft != 0) {
             holder.binding.ivItem.setImageResource(drawableLeft);
+        } else {
+            holder.binding.ivItem.setImageDrawable(null);
         }
 
         holder.binding.layoutItem.setOnClickListener(new View.OnClickListener() {
@@ -115,7 +117,7 @@ public class QPayDeepLinkAdapter extends RecyclerView.Adapter<QPayDeepLinkViewHo
     }
 
     /**
-     * Returns 0 when nothing matches, and the caller treats that as "leave the image as is".
+     * Returns 0 when nothing matches, and the caller treats that as "clear the image".
      */
     private int getQPayIcon(String link) {
         if (link.contains("khanbank")) {
