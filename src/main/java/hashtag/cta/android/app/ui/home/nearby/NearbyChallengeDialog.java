@@ -94,6 +94,7 @@ public class NearbyChallengeDialog extends DialogFragment {
         if (challenges.containsKey(nearbyChallenge.getCode())) return false;
         if (nearbyChallengeAdapter.addChallengeFragment(nearbyChallenge)) {
             challenges.put(nearbyChallenge.getCode(), nearbyChallenge);
+            binding.pageIndicatorView.setCount(nearbyChallengeAdapter.getCount());
             // getCount is one past the last index, and ViewPager clamps it, so this scrolls to the
             // page just added. With 3 pages it asks for 3 and lands on index 2.
             binding.viewPager.setCurrentItem(nearbyChallengeAdapter.getCount(), true);
