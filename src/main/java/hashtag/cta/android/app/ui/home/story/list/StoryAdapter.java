@@ -169,6 +169,8 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 }
             } else {
+                storyViewHolder.binding.ivCategoryLogo.setVisibility(View.VISIBLE);
+                storyViewHolder.binding.lblCardTitle.setVisibility(View.GONE);
                 Glide
                         .with(mContext)
                         .load(Url.getFullImageUrl(story.getCoverUrl()))
@@ -198,7 +200,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 storyViewHolder.binding.lblChallengeEnded.setVisibility(View.GONE);
                 Date startDate = DateUtils.getFormattedDate(story.getStartDate());
                 Date endDate = DateUtils.getFormattedDate(story.getEndDate());
-                if (startDate != null && endDate != null) {
+                if (startDate != null && endDate != null && startDate.getTime() != endDate.getTime()) {
                     long currentTime = Calendar.getInstance().getTimeInMillis();
                     // This span is start minus end, so it is negative for a normal range. Dividing
                     // by it flips the sign. Example: start 0, end 100, now 25 gives
@@ -327,23 +329,23 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public void setStories(List stories) {
         this.loading = false;
-        // Business pages and add-question entries compare as equal to anything. Default stories go
+        // Add-question entries come first, then business pages. Default stories go
         // after the other entry types.
         Collections.sort(stories, new Comparator() {
             @Override
             public int compare(Object o1, Object o2) {
-                if (o1 instanceof ModelHomeBusinessPage) {
-                    return 0;
-                } else if (o2 instanceof ModelHomeBusinessPage) {
-                    return 0;
-                } else if (o1 instanceof ModelDefaultStory) {
+                if (o1 instanceof ModelAddOwnQuestion) {
+                    return o2 instanceof ModelAddOwnQuestion ? 0 : -1;
+                } else if (o2 instanceof ModelAddOwnQuestion) {
                     return 1;
+                } else if (o1 instanceof ModelHomeBusinessPage) {
+                    return o2 instanceof ModelHomeBusinessPage ? 0 : -1;
+                } else if (o2 instanceof ModelHomeBusinessPage) {
+                    return 1;
+                } else if (o1 instanceof ModelDefaultStory) {
+                    return o2 instanceof ModelDefaultStory ? 0 : 1;
                 } else if (o2 instanceof ModelDefaultStory) {
                     return -1;
-                } else if (o1 instanceof ModelAddOwnQuestion) {
-                    return 0;
-                } else if (o2 instanceof ModelAddOwnQuestion) {
-                    return 0;
                 }
                 // Only ModelChallenge should reach this point. Any other type would fail this
                 // cast.
@@ -357,7 +359,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 // A missing updatedAt sorts after one that is present.
                 if (model.getUpdatedAt() == null) {
-                    return 1;
+                    return model2.getUpdatedAt() == null ? 0 : 1;
                 }
                 if (model2.getUpdatedAt() == null) {
                     return -1;
