@@ -129,10 +129,12 @@ public class DefaultStoryImageFragment extends BaseFragment {
 
                     @Override
                     public void onSwipeRight() {
+                        resumeCountDownTimer();
                     }
 
                     @Override
                     public void onSwipeLeft() {
+                        resumeCountDownTimer();
                     }
 
                     @Override
@@ -164,6 +166,7 @@ public class DefaultStoryImageFragment extends BaseFragment {
                         // onResume act, and the cancel then returns false like any other action
                         // that is neither down nor up.
                         onResumeCalled = false;
+                        resumeCountDownTimer();
                     default:
                         if (gestureEvent) return true;
                         else if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
@@ -245,6 +248,7 @@ public class DefaultStoryImageFragment extends BaseFragment {
     private void resumeCountDownTimer() {
         if (!isPaused) return;
         isPaused = false;
+        cancelTimer();
         startCountDownTimer(timeRemaining);
     }
 
