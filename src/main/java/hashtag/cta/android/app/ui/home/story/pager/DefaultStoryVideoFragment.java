@@ -132,10 +132,12 @@ public class DefaultStoryVideoFragment extends BaseFragment implements Player.Ev
 
                     @Override
                     public void onSwipeRight() {
+                        resumePlayer();
                     }
 
                     @Override
                     public void onSwipeLeft() {
+                        resumePlayer();
                     }
 
                     @Override
@@ -157,8 +159,8 @@ public class DefaultStoryVideoFragment extends BaseFragment implements Player.Ev
 
                 switch (motionEvent.getAction()) {
 
-                    // There is no special case for ACTION_CANCEL here. Every action goes through
-                    // the same tap logic.
+                    // ACTION_CANCEL only resumes playback. Every other action goes through the
+                    // same tap logic.
                     default:
                         if (gestureEvent) return true;
                         else if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
@@ -181,6 +183,10 @@ public class DefaultStoryVideoFragment extends BaseFragment implements Player.Ev
 
                             // Unlike the image story, playback resumes on every release, including
                             // after a long press.
+                            resumePlayer();
+
+                            return true;
+                        } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                             resumePlayer();
 
                             return true;
@@ -278,16 +284,17 @@ public class DefaultStoryVideoFragment extends BaseFragment implements Player.Ev
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (player == null) {
+                SimpleExoPlayer currentPlayer = player;
+                if (currentPlayer == null) {
                     cancel();
                     return;
                 }
 
-                long progress = player.getCurrentPosition();
+                long progress = currentPlayer.getCurrentPosition();
                 binding.pbProgress.setProgress((int) progress);
                 // Polling stops once the position reaches the duration. Advancing to the next
                 // story is handled by STATE_ENDED.
-                if (player != null && progress == player.getDuration()) {
+                if (progress == currentPlayer.getDuration()) {
                     cancel();
                 }
             }
