@@ -157,7 +157,7 @@ public class FacebookLoginActivity extends BaseActivity {
             subscriptions.add(oAuthToken);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(mContext, getString(R.string.something_is_wrong), Toast.LENGTH_SHORT).show();
+            loginFailed(getString(R.string.something_is_wrong));
         }
     }
 
