@@ -70,8 +70,7 @@ public class GoogleLoginActivity extends BaseActivity {
         binding = ActivityLoginBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         int isPlayServicesAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mContext);
-        // Without Play Services only a toast is shown; the activity is not finished and no result
-        // is set.
+        // Without Play Services a toast is shown and the activity finishes with RESULT_CANCELED.
         if (isPlayServicesAvailable == ConnectionResult.SUCCESS) {
             oneTapClient = Identity.getSignInClient(this);
             // Saved passwords are offered too, so the returned credential may hold a password
@@ -96,9 +95,12 @@ public class GoogleLoginActivity extends BaseActivity {
                                         result.getPendingIntent().getIntentSender(), REQ_ONE_TAP,
                                         null, 0, 0, 0);
                             } catch (IntentSender.SendIntentException e) {
-                                // Rethrown unchecked, so the failure listener below does not see
+                                // Handled here, since the failure listener below does not see
                                 // it.
-                                throw new RuntimeException(e);
+                                Log.e(TAG, "Couldn't start One Tap UI: " + e.getLocalizedMessage());
+                                dismissLoadingDialog();
+                                setResult(RESULT_CANCELED);
+                                finish();
                             }
                         }
                     })
@@ -114,6 +116,8 @@ public class GoogleLoginActivity extends BaseActivity {
         } else {
             Log.e(TAG, "One Tap API is not available on this device.");
             Toast.makeText(mContext, "One Tap API is not available on this device.", Toast.LENGTH_SHORT).show();
+            setResult(RESULT_CANCELED);
+            finish();
         }
     }
 
@@ -135,9 +139,11 @@ public class GoogleLoginActivity extends BaseActivity {
                     } else if (password !=  null) {
                         // Got a saved username and password.
                         String msg = "Got password.";
-                        // A password credential is only logged; the activity stays open with no
-                        // result set.
+                        // A password credential is only logged; the activity finishes with
+                        // RESULT_CANCELED.
                         Log.d(TAG, msg);
+                        setResult(RESULT_CANCELED);
+                        finish();
                     }
                 } catch (ApiException e) {
                     // Signs out before any status branch, so a later attempt starts from a fresh
