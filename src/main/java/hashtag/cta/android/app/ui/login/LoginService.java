@@ -12,12 +12,16 @@ public class LoginService {
      */
     public static ModelUser getCurrentUser() {
         Realm realm = Realm.getDefaultInstance();
-        realm.refresh();
-        ModelUserRealm currentUserRealm = realm.where(ModelUserRealm.class).findFirst();
-        if (currentUserRealm != null) {
-            return new ModelUser(currentUserRealm);
+        try {
+            realm.refresh();
+            ModelUserRealm currentUserRealm = realm.where(ModelUserRealm.class).findFirst();
+            if (currentUserRealm != null) {
+                return new ModelUser(currentUserRealm);
+            }
+            return null;
+        } finally {
+            realm.close();
         }
-        return null;
     }
 
     public static boolean isLogged() {
@@ -29,6 +33,7 @@ public class LoginService {
         ModelUserRealm currentUserRealm = realm.where(ModelUserRealm.class).findFirst();
         // With no stored user, nothing is written.
         if (currentUserRealm == null) {
+            realm.close();
             return;
         }
         // Joins a transaction already open on this Realm; the commit below closes it either way.
@@ -37,5 +42,6 @@ public class LoginService {
         }
         currentUserRealm.setExtraPoint(extraPoint);
         realm.commitTransaction();
+        realm.close();
     }
 }
