@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -119,10 +120,10 @@ public class AddOwnQuestionChallengeInfoFragment extends BaseFragment {
                                     // Unsplash URL. This assumes that URL already has a query
                                     // string, because the suffix starts with "&".
                                     String selectedPhotoUrl = url.getRegular() + "&utm_source=UMPA&utm_medium=referral";
-                                    // Setting the URL does not clear uploadCoverBitmap. An earlier
-                                    // gallery or camera bitmap still takes precedence in
-                                    // checkCreateChallenge.
+                                    // Setting the URL clears uploadCoverBitmap, so an earlier
+                                    // gallery or camera bitmap is not uploaded instead.
                                     challengeCoverImageUrl = selectedPhotoUrl;
+                                    uploadCoverBitmap = null;
                                     displaySelectedImage(challengeCoverImageUrl);
                                     // Only the first picked photo is used; the rest are ignored.
                                     break;
@@ -166,12 +167,12 @@ public class AddOwnQuestionChallengeInfoFragment extends BaseFragment {
                 public void onActivityResult(ActivityResult result) {
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         Intent data = result.getData();
-                        if (data != null) {
-                            // Reads the file path saved in dispatchTakePictureIntent before the
-                            // camera was launched.
-                            Bitmap bmp = ImageUtils.proceedImageFromIntent(mCurrentPhotoPath, data);
-                            displayImage(bmp);
-                        }
+                        // Reads the file path saved in dispatchTakePictureIntent before the
+                        // camera was launched.
+                        Bitmap bmp = data != null
+                                ? ImageUtils.proceedImageFromIntent(mCurrentPhotoPath, data)
+                                : BitmapFactory.decodeFile(mCurrentPhotoPath);
+                        displayImage(bmp);
                     }
                 }
             }
@@ -319,7 +320,7 @@ public class AddOwnQuestionChallengeInfoFragment extends BaseFragment {
         } else {
             // A new card is built only to hold title and cover locally. The create path's result
             // intent does not include it.
-            card = new ModelCard();
+            ModelCard card = new ModelCard();
             card.setTitle(challengeTitle);
             card.setLogoUrl(coverImageUrl);
 
