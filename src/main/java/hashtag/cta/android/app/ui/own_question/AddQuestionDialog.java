@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -90,7 +91,8 @@ import rx.schedulers.Schedulers;
 /**
  * Full-screen dialog for writing or editing a quiz question with one correct answer, up to two
  * wrong answers and an optional image or GIF. Whatever is typed is handed back to the host on
- * every dismissal, and a later newInstance call with that draft refills the fields.
+ * every dismissal that does not follow a successful save, and a later newInstance call with that
+ * draft refills the fields.
  */
 public class AddQuestionDialog extends DialogFragment {
     private static final String ARG_QUESTION = "ARG_QUESTION";
@@ -108,6 +110,7 @@ public class AddQuestionDialog extends DialogFragment {
     private CountDownTimer countDownTimer;
     private Bitmap uploadBitmap;
     private String uploadImageUrl, mCurrentPhotoPath;
+    private boolean questionSaved;
 
     static {
         System.loadLibrary("signature");
@@ -176,6 +179,11 @@ public class AddQuestionDialog extends DialogFragment {
                             // in the intent.
                             Bitmap image = ImageUtils.proceedImageFromIntent(mCurrentPhotoPath, data);
                             displaySelectedImage(image);
+                        } else if(mCurrentPhotoPath != null) {
+                            Bitmap image = BitmapFactory.decodeFile(mCurrentPhotoPath);
+                            if(image != null) {
+                                displaySelectedImage(image);
+                            }
                         }
                     }
                 }
@@ -359,11 +367,13 @@ public class AddQuestionDialog extends DialogFragment {
                 showSelectSourceDialog();
             }
         });
-        // This only swaps the visible layouts. uploadBitmap and uploadImageUrl keep their values
-        // and still go into the draft built in onDismiss.
+        // This swaps the visible layouts and clears uploadBitmap and uploadImageUrl, so no image
+        // goes into the save or the draft built in onDismiss.
         binding.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                uploadBitmap = null;
+                uploadImageUrl = null;
                 binding.layoutImage.setVisibility(View.GONE);
                 binding.layoutAddImage.setVisibility(View.VISIBLE);
             }
@@ -631,23 +641,35 @@ public class AddQuestionDialog extends DialogFragment {
 
             JsonArray answers = new JsonArray();
             ArrayList<ModelAnswer> modelAnswers = question.getAnswers();
-            // This assumes the first stored answer is the correct one and keeps its id. An empty
-            // answer list throws IndexOutOfBoundsException here.
-            ModelAnswer correctAnswer = modelAnswers.get(0);
+            // The stored answer marked correct keeps its id; the others are kept in order as the
+            // stored wrong answers.
+            ModelAnswer correctAnswer = null;
+            ArrayList<ModelAnswer> wrongAnswers = new ArrayList<>();
+            if(modelAnswers != null) {
+                for(ModelAnswer answer: modelAnswers) {
+                    if(answer.isCorrect()) {
+                        correctAnswer = answer;
+                    } else {
+                        wrongAnswers.add(answer);
+                    }
+                }
+            }
 
             JsonObject objCorrect = new JsonObject();
-            objCorrect.addProperty("id", correctAnswer.getId());
+            if(correctAnswer != null) {
+                objCorrect.addProperty("id", correctAnswer.getId());
+            }
             objCorrect.addProperty("answer", strCorrectAnswer);
             objCorrect.addProperty("is_correct", 1);
             answers.add(objCorrect);
 
-            // Stored ids are matched to the wrong answers by position, index 1 for the first and
-            // index 2 for the second. An empty field is left out of the request rather than sent
-            // blank.
+            // Stored wrong answer ids are matched by position, the first stored wrong answer for
+            // the first field and the second for the second. An empty field is left out of the
+            // request rather than sent blank.
             if(!strWrongAnswer1.isEmpty()) {
                 JsonObject objWrong1 = new JsonObject();
-                if(modelAnswers.size() >= 2) {
-                    ModelAnswer wrongAnswer1 = modelAnswers.get(1);
+                if(wrongAnswers.size() >= 1) {
+                    ModelAnswer wrongAnswer1 = wrongAnswers.get(0);
                     if(wrongAnswer1 != null) {
                         objWrong1.addProperty("id", wrongAnswer1.getId());
                     }
@@ -658,8 +680,8 @@ public class AddQuestionDialog extends DialogFragment {
             }
             if(!strWrongAnswer2.isEmpty()) {
                 JsonObject objWrong2 = new JsonObject();
-                if(modelAnswers.size() >= 3) {
-                    ModelAnswer wrongAnswer2 = modelAnswers.get(2);
+                if(wrongAnswers.size() >= 2) {
+                    ModelAnswer wrongAnswer2 = wrongAnswers.get(1);
                     if(wrongAnswer2 != null) {
                         objWrong2.addProperty("id", wrongAnswer2.getId());
                     }
@@ -689,9 +711,9 @@ public class AddQuestionDialog extends DialogFragment {
                             hideLoading();
                             if(modelQuestionCreateResponse.getCode() == 0 && modelQuestionCreateResponse.getQuestion() != null) {
                                 Toast.makeText(requireContext(), getString(R.string.add_question_saved_successfully), Toast.LENGTH_SHORT).show();
-                                // The dismiss below also triggers onDismiss. As a result, the host
-                                // receives this server question first and then the draft built
-                                // from the fields, which keeps its id.
+                                // The dismiss below also triggers onDismiss, which then hands
+                                // the host no draft, so this server question is kept.
+                                questionSaved = true;
                                 addQuestionDialogInterface.onQuestionEdited(modelQuestionCreateResponse.getQuestion());
                                 dismiss();
                             } else {
@@ -749,6 +771,7 @@ public class AddQuestionDialog extends DialogFragment {
                             if(modelQuestionCreateResponse.getCode() == 0 && modelQuestionCreateResponse.getQuestion() != null) {
                                 Toast.makeText(requireContext(), getString(R.string.add_question_saved_successfully), Toast.LENGTH_SHORT).show();
                                 question = modelQuestionCreateResponse.getQuestion();
+                                questionSaved = true;
                                 addQuestionDialogInterface.onQuestionEdited(question);
                                 dismiss();
                             } else {
@@ -826,8 +849,8 @@ public class AddQuestionDialog extends DialogFragment {
         String strWrongAnswer1 = binding.etWrongAnswer1.getText().toString().trim();
         String strWrongAnswer2 = binding.etWrongAnswer2.getText().toString().trim();
 
-        // This draft is rebuilt from the fields on every dismissal, including after a successful
-        // save. It keeps the id of the question it edits; an id of -1 marks answers that have not
+        // This draft is rebuilt from the fields on every dismissal but is handed to the host only
+        // when no save succeeded. It keeps the id of the question it edits; an id of -1 marks answers that have not
         // been saved, and empty fields are skipped. The correct answer comes first when present,
         // matching the order initView expects.
         ModelQuestion question = new ModelQuestion();
@@ -853,10 +876,15 @@ public class AddQuestionDialog extends DialogFragment {
         // onQuestionEdited runs before onDialogDismissed, so the host already has the draft when
         // it handles the dismissal.
         if(addQuestionDialogInterface != null) {
-            addQuestionDialogInterface.onQuestionEdited(question);
+            if(!questionSaved) {
+                addQuestionDialogInterface.onQuestionEdited(question);
+            }
             addQuestionDialogInterface.onDialogDismissed();
         }
         if(subscriptions != null) {
+            for(Subscription subscription: subscriptions) {
+                subscription.unsubscribe();
+            }
             subscriptions.clear();
         }
     }
