@@ -80,13 +80,16 @@ public class OwnQuestionItemFragment extends Fragment {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
+                        if (binding == null) {
+                            return;
+                        }
                         binding.ivQuestion.setImageDrawable(errorDrawable);
                     }
 
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // The page may have been replaced before the image arrived.
-                        if (!isAdded()) {
+                        if (!isAdded() || binding == null) {
                             return;
                         }
                         int actualHeight = resource.getHeight();
@@ -267,6 +270,12 @@ public class OwnQuestionItemFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
     }
 
     /**
