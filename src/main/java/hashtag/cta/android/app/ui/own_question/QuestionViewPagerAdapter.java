@@ -65,6 +65,7 @@ public class QuestionViewPagerAdapter extends FragmentStateAdapter {
         // This path notifies directly and does not call onQuestionsChanged.
         fragments.remove(_index);
         questions.remove(_index);
+        idsMutableList.remove(_index);
         notifyDataSetChanged();
     }
 
