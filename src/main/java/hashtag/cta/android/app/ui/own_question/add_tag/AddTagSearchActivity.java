@@ -37,6 +37,8 @@ public class AddTagSearchActivity extends BaseActivity {
     private boolean hasNextPage = false;
     private boolean isLoading = false;
     private int currentPage = 0;
+    private Timer searchTimer;
+    private Subscription searchSubscription;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -51,6 +53,7 @@ public class AddTagSearchActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         clearSubscriptions();
+        if (searchTimer != null) searchTimer.cancel();
     }
 
     private void initView() {
@@ -117,6 +120,7 @@ public class AddTagSearchActivity extends BaseActivity {
                 if (timer != null) timer.cancel();
 
                 timer = new Timer();
+                searchTimer = timer;
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -125,6 +129,9 @@ public class AddTagSearchActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (searchSubscription != null) searchSubscription.unsubscribe();
+                                isLoading = false;
+                                binding.pbLoading.setVisibility(View.GONE);
                                 // Cleared text only empties the list and sends no request.
                                 if (editable.toString().isEmpty()) {
                                     tagAdapter.setTags(new ArrayList<>());
@@ -164,6 +171,7 @@ public class AddTagSearchActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         binding.pbLoading.setVisibility(View.GONE);
                         isLoading = false;
+                        currentPage -= 1;
 
                         showError(e);
                     }
@@ -212,6 +220,7 @@ public class AddTagSearchActivity extends BaseActivity {
                     }
                 });
 
+        searchSubscription = subscription;
         subscriptions.add(subscription);
     }
 }
