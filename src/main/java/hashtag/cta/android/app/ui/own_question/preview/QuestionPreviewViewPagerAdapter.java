@@ -10,16 +10,20 @@ import hashtag.cta.android.app.model.ModelQuestion;
 import java.util.ArrayList;
 
 /**
- * Creates one page fragment per question up front, in list order. Page position equals the
+ * Creates one page fragment per question up front, in list order, and a fresh one each time a
+ * page is requested. Page position equals the
  * question's index.
  */
 class QuestionPreviewViewPagerAdapter extends FragmentStateAdapter {
 
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
+    private final ArrayList<ModelQuestion> questions;
+
     public QuestionPreviewViewPagerAdapter(@NonNull FragmentActivity fragmentActivity, ArrayList<ModelQuestion> questions) {
         super(fragmentActivity);
 
+        this.questions = questions;
         fragments = new ArrayList<>();
         for (ModelQuestion question : questions) {
             fragments.add(QuestionPreviewItemFragment.newInstance(question));
@@ -29,7 +33,9 @@ class QuestionPreviewViewPagerAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        return fragments.get(position);
+        Fragment fragment = QuestionPreviewItemFragment.newInstance(questions.get(position));
+        fragments.set(position, fragment);
+        return fragment;
     }
 
     @Override
