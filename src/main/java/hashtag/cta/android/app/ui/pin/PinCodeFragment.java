@@ -253,10 +253,13 @@ public class PinCodeFragment extends BaseFragment {
     }
 
     /**
-     * Reloads the recent list whenever the refresh broadcast arrives. The receiver is unregistered
-     * in onDestroy.
+     * Reloads the recent list whenever the refresh broadcast arrives. A receiver from an earlier
+     * view is unregistered first; the last one is unregistered in onDestroy.
      */
     private void initRefreshReceiver() {
+        if (refreshReceiver != null) {
+            requireActivity().unregisterReceiver(refreshReceiver);
+        }
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("REFRESH_HOME_PAGE_BROADCAST_MESSAGE");
         refreshReceiver = new BroadcastReceiver() {
