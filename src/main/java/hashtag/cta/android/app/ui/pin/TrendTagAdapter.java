@@ -78,6 +78,15 @@ public class TrendTagAdapter extends RecyclerView.Adapter<TrendTagViewHolder> {
         // Keeps the caller's list itself, so later changes to that list show after the next
         // refresh.
         this.tags = tags;
+        selectedRewardIndex = -1;
+        if (tags != null) {
+            for (int i = 0; i < tags.size(); i++) {
+                if (tags.get(i).isSelected()) {
+                    selectedRewardIndex = i;
+                    break;
+                }
+            }
+        }
         notifyDataSetChanged();
     }
 
