@@ -108,7 +108,9 @@ public class NewProfileFragment extends BaseFragment {
         if (displayUser != null) {
             displayUserInfo();
         } else {
-            initRefreshReceiver();
+            if (refreshReceiver == null) {
+                initRefreshReceiver();
+            }
             checkLoginUser();
         }
         return binding.getRoot();
@@ -440,6 +442,7 @@ public class NewProfileFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        currentPage--;
                         loading = false;
                         requestFailed(e);
                     }
@@ -452,7 +455,7 @@ public class NewProfileFragment extends BaseFragment {
                             // Same page-size rule as the first page: fewer than 20 cards ends
                             // paging.
                             hasNextPage = cards.size() >= 20;
-                            cardAdapter.setCards(cards);
+                            cardAdapter.addCards(cards);
                         } else {
                             // Goes to onError like any other failure, which clears loading and
                             // calls requestFailed.
