@@ -115,6 +115,8 @@ public class ChallengeAdapter extends RecyclerView.Adapter<ChallengeViewHolder> 
                     .into(holder.binding.ivCategoryLogo);
         } else {
             if (challenge.isOwnQuestionChallenge()) {
+                Glide.with(mContext).clear(holder.binding.ivStory);
+                Glide.with(mContext).clear(holder.binding.ivCategoryLogo);
                 // This string must also be parseable by Color.parseColor, or binding throws.
                 holder.binding.ivStory.setBackgroundColor(Color.parseColor(challenge.getColor()));
                 if (creator != null) {
