@@ -49,6 +49,7 @@ public class ChallengesActivity extends BaseActivity {
      */
     private int currentPage = 1;
     private boolean hasNextPage = false;
+    private boolean isLoading = false;
     private ChallengeAdapter adapter;
 
     private void getChallenges() {
@@ -59,6 +60,7 @@ public class ChallengesActivity extends BaseActivity {
         Observable<ModelChallengeWrapper> myCreatedChallengesObservable = apiService.getMyCreatedChallenges(currentUser.getId(), currentPage);
         Observable<ModelChallengeWrapper> observable = challengeType == JOINED_CHALLENGE ? apiService.getMyPlayedChallenges(currentUser.getId(), currentPage) : myCreatedChallengesObservable;
 
+        isLoading = true;
         binding.pbLoading.setVisibility(View.VISIBLE);
         // The network call runs on the io scheduler, and results are handled on the main thread so
         // views can be touched.
@@ -73,12 +75,17 @@ public class ChallengesActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+                        isLoading = false;
                         showError(e);
                         binding.pbLoading.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onNext(ModelChallengeWrapper challengeResultWrapper) {
+                        isLoading = false;
                         binding.pbLoading.setVisibility(View.GONE);
 
                         if (challengeResultWrapper.getCode() != 0) {
@@ -90,7 +97,7 @@ public class ChallengesActivity extends BaseActivity {
                             // A page of at least 20 items is taken to mean more may follow. For
                             // example, 20 items sets hasNextPage to true and 13 sets it to false.
                             hasNextPage = challenges.size() >= 20;
-                            if (challenges.isEmpty()) {
+                            if (challenges.isEmpty() && adapter.getItemCount() == 0) {
                                 binding.layoutNoData.setVisibility(View.VISIBLE);
                                 binding.tvNoData.setText(getString(R.string.challenges_no_challenges, getString(challengeType == JOINED_CHALLENGE ? R.string.challenges_joined : R.string.challenges_created)));
                             } else {
@@ -165,7 +172,7 @@ public class ChallengesActivity extends BaseActivity {
                 int nestedScrollViewTotalHeight = binding.nestedScroll.getHeight();
                 // The bottom is reached when the content's bottom equals the height plus scrollY.
                 // For example, content of 3000 with height 1000 and scrollY 2000 gives 0.
-                if (((nestedScrollViewContentHeight - (nestedScrollViewTotalHeight + binding.nestedScroll.getScrollY())) == 0) && hasNextPage) {
+                if (((nestedScrollViewContentHeight - (nestedScrollViewTotalHeight + binding.nestedScroll.getScrollY())) == 0) && hasNextPage && !isLoading) {
                     currentPage++;
                     getChallenges();
                 }
