@@ -58,6 +58,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Locale;
 import java.util.Objects;
 
 import okhttp3.MediaType;
@@ -679,6 +680,8 @@ public class ProfileUpdateActivity extends BaseActivity {
                             || platform.equalsIgnoreCase("facebook")
                             || platform.equalsIgnoreCase("line")))
                         return;
+
+                    platform = platform.toLowerCase(Locale.ROOT);
 
                     binding.lblSocialAccount.setText(accName);
 
