@@ -63,6 +63,10 @@ public class LeaderboardScoreAdapter extends RecyclerView.Adapter<ScoreViewHolde
             holder.binding.tvIndex.setText("...");
             holder.binding.tvName.setText("");
             holder.binding.tvScore.setText("");
+            holder.binding.tvIndex.setVisibility(View.VISIBLE);
+            holder.binding.layoutItem.setAlpha(1f);
+            holder.binding.layoutItem.setBackgroundColor(ContextCompat.getColor(mContext, android.R.color.white));
+            Glide.with(mContext).clear(holder.binding.ivAvatar);
         } else {
             // The winner icon is always hidden on this list.
             holder.binding.ivWinner.setVisibility(View.GONE);
@@ -85,6 +89,7 @@ public class LeaderboardScoreAdapter extends RecyclerView.Adapter<ScoreViewHolde
             } else {
                 holder.binding.tvIndex.setVisibility(View.INVISIBLE);
                 holder.binding.layoutItem.setAlpha(0.5f);
+                holder.binding.tvScore.setText("");
             }
             // The background is set in both branches so a recycled row does not keep the
             // highlight.
