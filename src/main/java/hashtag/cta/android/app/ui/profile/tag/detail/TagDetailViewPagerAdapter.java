@@ -25,8 +25,12 @@ class TagDetailViewPagerAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        // Returns the instance built in the constructor. Valid positions are 0 and 1.
-        return fragments.get(position);
+        // Returns a new instance for the page each time. Valid positions are 0 and 1.
+        Fragment fragment = position == 0
+                ? TagChallengesFragment.newInstance()
+                : TagLeaderboardFragment.newInstance();
+        fragments.set(position, fragment);
+        return fragment;
     }
 
     @Override
