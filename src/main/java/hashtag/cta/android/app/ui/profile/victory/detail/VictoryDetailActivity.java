@@ -94,7 +94,7 @@ public class VictoryDetailActivity extends BaseActivity {
                 binding.tvRewardName.setText(mContext.getString(R.string.victory_list_create_umpa_winner, this.challenge.getTitle()));
             } else {
                 binding.layoutImage.setVisibility(View.VISIBLE);
-                binding.layoutCreateUmpaImage.setVisibility(View.VISIBLE);
+                binding.layoutCreateUmpaImage.setVisibility(View.GONE);
                 binding.tvRewardName.setText(this.challenge.getRewardTitle());
 
                 Glide.with(mContext)
