@@ -56,6 +56,9 @@ public class VictoryAdapter extends RecyclerView.Adapter<VictoryViewHolder> {
     public void addVictories(List<ModelChallenge> victories) {
         // New rows start at the old size. With 20 shown and 20 added, positions 20 to 39 are
         // announced.
+        if (this.victories == null) {
+            this.victories = new ArrayList<>();
+        }
         int startPosition = this.victories.size();
         this.victories.addAll(victories);
         notifyItemRangeInserted(startPosition, victories.size());
@@ -66,8 +69,8 @@ public class VictoryAdapter extends RecyclerView.Adapter<VictoryViewHolder> {
         ModelChallenge victory = victories.get(position);
         ModelUser host = victory.getUser();
         ModelUser currentUser = LoginService.getCurrentUser();
-        // Texts and images are set only when both host and current user are known. The date and
-        // click handler below are always set.
+        // Texts and images are set only when both host and current user are known, and cleared
+        // otherwise. The date and click handler below are always set.
         if(host != null && currentUser != null) {
             holder.binding.tvHostName.setText(host.getUsername());
             if(host.isTeacher()) {
@@ -88,6 +91,16 @@ public class VictoryAdapter extends RecyclerView.Adapter<VictoryViewHolder> {
                 a_2.g(host, Glide.with(mContext)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(holder.binding.ivHost);
                 ((RequestBuilder) ((RequestBuilder) a_2.g(currentUser, Glide.with(mContext)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).error(R.drawable.ic_default_avatar)).placeholder(R.drawable.ic_default_avatar)).into(holder.binding.ivWinner);
             }
+        } else {
+            holder.binding.tvHostName.setText("");
+            holder.binding.tvHost.setText("");
+            holder.binding.tvWinnerReward.setText("");
+            holder.binding.lblReward.setText("");
+            holder.binding.layoutCreateUmpaImage.setVisibility(View.GONE);
+            holder.binding.layoutImage.setVisibility(View.GONE);
+            Glide.with(mContext).clear(holder.binding.ivHost);
+            Glide.with(mContext).clear(holder.binding.ivWinner);
+            Glide.with(mContext).clear(holder.binding.ivCreateUmpaWinner);
         }
         // End date is shown in the "yyyy/MM/dd" pattern.
         holder.binding.lblDate.setText(DateUtils.getFormattedDateString(victory.getEndDate(), "yyyy/MM/dd"));
