@@ -86,6 +86,10 @@ public class VictoryListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         showError(e);
+                        if (currentPage > 1) {
+                            currentPage--;
+                            hasNextPage = true;
+                        }
                         binding.pbLoading.setVisibility(View.GONE);
                     }
 
@@ -159,6 +163,7 @@ public class VictoryListActivity extends BaseActivity {
                 int diff = (binding.nestedScroll.getChildAt(binding.nestedScroll.getChildCount() - 1).getBottom()
                         - (binding.nestedScroll.getHeight() + binding.nestedScroll.getScrollY()));
                 if (diff == 0 && hasNextPage) {
+                    hasNextPage = false;
                     currentPage++;
                     getVictories();
                 }
