@@ -75,7 +75,7 @@ public class SearchListActivity extends BaseActivity {
 
                 // Scrolled to the very bottom: fetch the next page if there is one
                 if (diff == 0) {
-                    if (hasNextPage) {
+                    if (hasNextPage && !isLoading) {
                         loadNextPage();
                     }
                 }
@@ -182,6 +182,7 @@ public class SearchListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        currentPage--;
                         hideLoading();
                         showError(e);
                         isLoading = false;
