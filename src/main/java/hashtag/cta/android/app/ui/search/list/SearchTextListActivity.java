@@ -346,7 +346,7 @@ public class SearchTextListActivity extends BaseActivity
         currentPage = currentPage + 1;
         isLoadingWithText = true;
 
-        Subscription subscription = apiServiceNewServ.getCardsWithSearchText(binding.etSearch.getText().toString(), currentPage)
+        Subscription subscription = apiServiceNewServ.getCardsWithSearchText(binding.etSearch.getText().toString().trim(), currentPage)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(new Subscriber<ModelCardWrapper>() {
@@ -361,7 +361,8 @@ public class SearchTextListActivity extends BaseActivity
                     hideLoading();
                     showError(e);
                     isLoading = false;
-                    isLoadingWithText = true;
+                    currentPage = currentPage - 1;
+                    isLoadingWithText = false;
                 }
 
                 @Override
@@ -442,10 +443,10 @@ public class SearchTextListActivity extends BaseActivity
                         Iterator<String> iter = lastSearchingItems.iterator();
 
                         if (iter.hasNext()) {
-                            sb.append(iter.next());
+                            sb.append(iter.next().trim());
                             while (iter.hasNext()) {
                                 // Saved texts are joined with ", ".
-                                sb.append(", ").append(iter.next());
+                                sb.append(", ").append(iter.next().trim());
                             }
                         }
                         Prefs.putString("LIST_SEARCH_TEXTS", sb.toString());
@@ -544,6 +545,7 @@ public class SearchTextListActivity extends BaseActivity
     public void onDestroy()
     {   super.onDestroy();
         // Stops pending requests so their callbacks do not touch views after destroy.
+        searchTimer.cancel();
         clearSubscriptions();
     }
 
