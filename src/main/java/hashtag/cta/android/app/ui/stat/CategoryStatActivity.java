@@ -301,17 +301,13 @@ public class CategoryStatActivity extends BaseActivity {
     private void setRankTextSize() {
         if (binding.tvMyRank.getText().toString().length() > 9) {
             binding.tvMyRank.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        }
-
-        if (binding.tvMyRank.getText().toString().length() > 6) {
+        } else if (binding.tvMyRank.getText().toString().length() > 6) {
             binding.tvMyRank.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         }
 
         if (binding.tvMyTotalScore.getText().toString().length() > 9) {
             binding.tvMyTotalScore.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        }
-
-        if (binding.tvMyTotalScore.getText().toString().length() > 6) {
+        } else if (binding.tvMyTotalScore.getText().toString().length() > 6) {
             binding.tvMyTotalScore.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         }
     }
