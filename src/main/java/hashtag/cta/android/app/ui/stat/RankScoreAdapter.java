@@ -65,14 +65,18 @@ public class RankScoreAdapter extends RecyclerView.Adapter<ScoreViewHolder> {
         ModelScore score = scores.get(position);
 
         if (score.isDivider()) {
+            holder.binding.tvIndex.setVisibility(View.VISIBLE);
             holder.binding.tvIndex.setText("...");
             holder.binding.tvName.setText("");
             holder.binding.tvScore.setText("");
+            holder.binding.layoutItem.setAlpha(1f);
+            holder.binding.layoutItem.setBackgroundColor(ContextCompat.getColor(mContext, android.R.color.white));
+            Glide.with(mContext).clear(holder.binding.ivAvatar);
         } else {
             holder.binding.ivWinner.setVisibility(View.GONE);
             holder.binding.tvName.setText(score.getUsername());
 
-            // A negative score hides the index and dims the row. The score text is left unchanged.
+            // A negative score hides the index, dims the row and clears the score text.
             if (score.getScore() >= 0) {
                 holder.binding.tvIndex.setVisibility(View.VISIBLE);
                 final int rank = score.getRank();
@@ -83,6 +87,7 @@ public class RankScoreAdapter extends RecyclerView.Adapter<ScoreViewHolder> {
             } else {
                 holder.binding.tvIndex.setVisibility(View.INVISIBLE);
                 holder.binding.layoutItem.setAlpha(0.5f);
+                holder.binding.tvScore.setText("");
             }
 
             // The current user's row is green and every other row is white. Both branches are
