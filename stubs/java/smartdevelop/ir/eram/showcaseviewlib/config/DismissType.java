@@ -2,5 +2,5 @@ package smartdevelop.ir.eram.showcaseviewlib.config;
 
 /** Stands in for showcaseviewlib's DismissType: how a guide view is dismissed. */
 public enum DismissType {
-    anywhere
+    outside, anywhere, targetView, selfView
 }

@@ -192,8 +192,17 @@ public class CTAGuideView extends FrameLayout {
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_UP && dismissType == DismissType.anywhere) {
-            dismiss();
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            float x = event.getX();
+            float y = event.getY();
+            boolean onMessage = x >= messageView.getLeft() && x < messageView.getRight()
+                    && y >= messageView.getTop() && y < messageView.getBottom();
+            if (dismissType == DismissType.anywhere
+                    || (dismissType == DismissType.outside && !onMessage)
+                    || (dismissType == DismissType.targetView && targetRect.contains(x, y))
+                    || (dismissType == DismissType.selfView && onMessage)) {
+                dismiss();
+            }
         }
         return true;
     }
