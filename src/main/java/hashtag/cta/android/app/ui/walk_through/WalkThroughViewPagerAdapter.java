@@ -15,9 +15,11 @@ import java.util.ArrayList;
 public class WalkThroughViewPagerAdapter extends FragmentStateAdapter {
 
     public final ArrayList<Fragment> fragments = new ArrayList<>();
+    private final ArrayList<ModelWalkThrough> walkThroughs;
 
     public WalkThroughViewPagerAdapter(FragmentActivity fragmentActivity, ArrayList<ModelWalkThrough> walkThroughs) {
         super(fragmentActivity);
+        this.walkThroughs = new ArrayList<>(walkThroughs);
         for (ModelWalkThrough walkThrough : walkThroughs) {
             fragments.add(WalkThroughFragment.newInstance(walkThrough));
         }
@@ -30,9 +32,11 @@ public class WalkThroughViewPagerAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        // Hands out the prebuilt instance for the position instead of a new one. Position must be
+        // Builds a new instance for the position and keeps it in the list. Position must be
         // 0..size-1, or get throws IndexOutOfBoundsException.
-        return fragments.get(position);
+        Fragment fragment = WalkThroughFragment.newInstance(walkThroughs.get(position));
+        fragments.set(position, fragment);
+        return fragment;
     }
 
     @Override
