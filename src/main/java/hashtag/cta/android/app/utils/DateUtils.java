@@ -9,6 +9,7 @@ import hashtag.cta.android.app.CTAApplication;
 import hashtag.cta.android.app.R;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -54,16 +55,15 @@ public class DateUtils {
     }
 
     /**
-     * Adds the zone's raw offset, CTAApplication.timeDifference and getDSTSavings() to the
-     * instant. getDSTSavings() is the zone's fixed DST amount, added whether or not the date falls
-     * in summer time. Example: a raw offset of +8 h with no DST and a timeDifference of 0 adds 8
-     * h.
+     * Adds the zone's offset at the given date (raw offset plus any DST in effect then) and
+     * CTAApplication.timeDifference to the instant. Example: a raw offset of +8 h with no DST and
+     * a timeDifference of 0 adds 8 h.
      */
     public static Calendar getFormattedCalendar(Date date) {
         Calendar myCalendar = Calendar.getInstance();
         TimeZone mSystemTimeZone = TimeZone.getTimeZone(TimeZone.getDefault().getID());
-        myCalendar.setTimeInMillis(date.getTime() + mSystemTimeZone.getRawOffset() + CTAApplication.timeDifference +
-                mSystemTimeZone.getDSTSavings());
+        myCalendar.setTimeInMillis(date.getTime() + mSystemTimeZone.getOffset(date.getTime()) +
+                CTAApplication.timeDifference);
         return myCalendar;
     }
 
@@ -228,6 +228,15 @@ public class DateUtils {
 
     @SuppressLint("SimpleDateFormat")
     private static SimpleDateFormat getServerFormatter(String time) {
-        return new SimpleDateFormat(time.length() == 19 ? SERVER_FORMAT_19 : SERVER_FORMAT);
+        if (time.length() == 19) {
+            return new SimpleDateFormat(SERVER_FORMAT_19);
+        }
+        return new SimpleDateFormat(SERVER_FORMAT) {
+            @Override
+            public Date parse(String source, ParsePosition pos) {
+                // Only the first three fraction digits are milliseconds; the rest are dropped.
+                return super.parse(source.replaceFirst("(\\.\\d{3})\\d+", "$1"), pos);
+            }
+        };
     }
 }
