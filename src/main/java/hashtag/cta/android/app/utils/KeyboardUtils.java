@@ -25,7 +25,7 @@ public class KeyboardUtils {
     public static void showKeyboard(Activity activity, EditText editText) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
         editText.requestFocus();
-        // toggleSoftInput shows the keyboard when hidden but hides it when already showing.
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        // showSoftInput shows the keyboard and leaves it showing if it is already visible.
+        imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
     }
 }
