@@ -36,7 +36,7 @@ public class XPView extends ConstraintLayout {
 
         if(attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.XPView, 0, 0);
-            extraPoint = ta.getInteger(0, 0);
+            extraPoint = ta.getInteger(0, -1);
             textSize = ta.getInteger(1, 9);
             ta.recycle();
         }
