@@ -35,6 +35,9 @@ public class SwipeGestureDetector extends GestureDetector.SimpleOnGestureListene
 
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        if (e1 == null || e2 == null)
+            return false;
+
         Direction direction =
                 getDirection(e1.getX(), e1.getY(), e2.getX(), e2.getY(), velocityX, velocityY);
 
