@@ -57,6 +57,7 @@ import io.realm.Realm;
 
 import java.lang.reflect.Method;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import okhttp3.HttpUrl;
 
@@ -169,6 +170,9 @@ public class HomeJobsTest {
         assertEquals(2, pager.getCurrentItem());
         RecyclerView publicChallenges = page(activity, 2, HomeChallengesFragment.class).getView().findViewById(R.id.rvChallenges);
         waitFor(() -> publicChallenges.getAdapter().getItemCount() == 2);
+        // The History Cup, live for four more days, counts them down in hours.
+        waitFor(() -> IntStream.range(0, publicChallenges.getChildCount()).anyMatch(i ->
+                text(publicChallenges.getChildAt(i), R.id.lblDate).matches("(6[1-9]|[7-9]\\d|1\\d\\d) .*")));
         tapTab(main, 3);
         View tagChallenges = page(activity, 3, HomeChallengesFragment.class).getView();
         waitFor(() -> tagChallenges.findViewById(R.id.lblTitle) != null);

@@ -50,6 +50,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import java.time.Duration;
 import java.util.List;
 
 import okhttp3.HttpUrl;
@@ -173,6 +174,7 @@ public class OwnQuestionJobsTest {
         tap(sheet.findViewById(R.id.layoutCreateChallenge));
         AddChallengeActivity add = next(main, AddChallengeActivity.class);
 
+        assertEquals("30 minutes", text(add.getWindow().getDecorView(), R.id.tvDuration));
         tap(add.findViewById(R.id.ivAddChallenge));
         assertEquals(add.getString(R.string.add_challenge_screen_reward_validation), ShadowToast.getTextOfLatestToast());
         RecyclerView templates = add.findViewById(R.id.rvRewardTemplate);
@@ -282,24 +284,31 @@ public class OwnQuestionJobsTest {
         waitFor(() -> ServiceGenerator.getApiService().getChallengeQuestionsUser(23).toBlocking().first().getCode() != 0);
     }
 
-    /** The story row's add-question item: the saved questions, the last deleted, then their challenge. */
+    /** The story row's add-question item: the saved questions, the last and then the first deleted, then their challenge. */
     @Test
     public void ownQuestionsAreListedDeletedAndMadeIntoAChallenge() throws Exception {
         MainActivity main = home("a-google-token");
-        for (String question : new String[]{"First?", "Second?"}) {
+        for (String question : new String[]{"First?", "Second?", "Third?"}) {
             ServiceGenerator.getApiService().createOwnQuestionWithPhoto(question,
                     "[{\"answer\":\"Yes\",\"is_correct\":1},{\"answer\":\"No\",\"is_correct\":0}]", "").toBlocking().first();
         }
         OwnQuestionActivity own = ownQuestions(main);
-        waitFor(() -> "1 / 2".equals(text(own.getWindow().getDecorView(), R.id.lblIndicator)));
-        // The last of the two is deleted while its page shows.
-        ((ViewPager2) own.findViewById(R.id.viewPager)).setCurrentItem(1);
+        ViewPager2 pager = own.findViewById(R.id.viewPager);
+        waitFor(() -> "1 / 3".equals(text(own.getWindow().getDecorView(), R.id.lblIndicator)));
+        // The last of the three is deleted while its page shows, then the first.
+        pager.setCurrentItem(2);
+        waitFor(() -> "3 / 3".equals(text(own.getWindow().getDecorView(), R.id.lblIndicator)));
+        tap(own.findViewById(R.id.ivDelete));
+        tap(dialog().findViewById(R.id.lblConfirm));
         waitFor(() -> "2 / 2".equals(text(own.getWindow().getDecorView(), R.id.lblIndicator)));
-
+        assertEquals(own.getString(R.string.own_question_deleted_successfully), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        pager.setCurrentItem(0);
+        waitFor(() -> "1 / 2".equals(text(own.getWindow().getDecorView(), R.id.lblIndicator)));
         tap(own.findViewById(R.id.ivDelete));
         tap(dialog().findViewById(R.id.lblConfirm));
         waitFor(() -> "1 / 1".equals(text(own.getWindow().getDecorView(), R.id.lblIndicator)));
-        assertEquals(own.getString(R.string.own_question_deleted_successfully), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "Second?".equals(text(((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView, R.id.lblQuestion)));
 
         tap(own.findViewById(R.id.layoutCreateChallenge));
         AddChallengeActivity add = next(own, AddChallengeActivity.class);
