@@ -10,7 +10,7 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 
-import com.android.billingclient.api.a_2;
+import com.android.billingclient.api.GlideRequests;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -42,8 +42,8 @@ public class CodeExpiredDialog extends Dialog {
         ModelUser user = modelChallenge.getUser();
         if(user != null){
             // Falls back to ic_default_avatar if the image load fails.
-            RequestBuilder requestBuilder = a_2.g(user, Glide.with(context));
-            ((RequestBuilder) ((RequestBuilder) a_2.h(new RequestOptions(), DiskCacheStrategy.ALL, requestBuilder,
+            RequestBuilder requestBuilder = GlideRequests.loadAvatar(user, Glide.with(context));
+            ((RequestBuilder) ((RequestBuilder) GlideRequests.cachedWithPlaceholder(new RequestOptions(), DiskCacheStrategy.ALL, requestBuilder,
                     R.drawable.ic_default_avatar))
                     .error(R.drawable.ic_default_avatar))
                     .into(dialogBinding.ivAvatar);

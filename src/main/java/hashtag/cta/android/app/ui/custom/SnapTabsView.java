@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.android.billingclient.api.a_2;
+import com.android.billingclient.api.GlideRequests;
 import com.bumptech.glide.Glide;
 
 import hashtag.cta.android.app.R;
@@ -127,7 +127,7 @@ public class SnapTabsView extends FrameLayout {
     public void drawIcons() {
         ModelUser user = LoginService.getCurrentUser();
         if (user != null) {
-            a_2.g(user, Glide.with(getContext()))
+            GlideRequests.loadAvatar(user, Glide.with(getContext()))
                     .placeholder(R.drawable.ic_default_avatar)
                     .error(R.drawable.ic_default_avatar)
                     .circleCrop()

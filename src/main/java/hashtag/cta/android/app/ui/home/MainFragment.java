@@ -42,7 +42,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.android.billingclient.api.a_2;
+import com.android.billingclient.api.GlideRequests;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -611,9 +611,9 @@ public class MainFragment extends BaseFragment {
   }
 
   private void displayUserInfo(ModelUser user) {
-    RequestBuilder<Drawable> glide = a_2.g(user, Glide.with(requireContext()));
+    RequestBuilder<Drawable> glide = GlideRequests.loadAvatar(user, Glide.with(requireContext()));
     RequestOptions options = new RequestOptions();
-    ((RequestBuilder) ((RequestBuilder) a_2.h(options, DiskCacheStrategy.ALL, glide, R.drawable.ic_default_avatar))
+    ((RequestBuilder) ((RequestBuilder) GlideRequests.cachedWithPlaceholder(options, DiskCacheStrategy.ALL, glide, R.drawable.ic_default_avatar))
             .error(R.drawable.ic_default_avatar))
             .into(binding.ivAvatar);
 
@@ -627,7 +627,7 @@ public class MainFragment extends BaseFragment {
     RequestBuilder<Drawable> glide = Glide.with(requireContext()).load(avatarUri);
     RequestOptions requestOptions = new RequestOptions();
 
-    ((RequestBuilder) ((RequestBuilder) a_2.h(requestOptions, DiskCacheStrategy.ALL, glide, R.drawable.ic_default_avatar))
+    ((RequestBuilder) ((RequestBuilder) GlideRequests.cachedWithPlaceholder(requestOptions, DiskCacheStrategy.ALL, glide, R.drawable.ic_default_avatar))
             .error(R.drawable.ic_default_avatar))
             .into(binding.ivAvatar);
 

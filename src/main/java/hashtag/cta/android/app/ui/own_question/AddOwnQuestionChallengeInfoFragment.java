@@ -36,7 +36,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.a_2;
+import com.android.billingclient.api.GlideRequests;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -571,7 +571,7 @@ public class AddOwnQuestionChallengeInfoFragment extends BaseFragment {
         ModelUser user = LoginService.getCurrentUser();
         if (user != null) {
             RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
-            a_2.g(user, Glide.with(requireContext()))
+            GlideRequests.loadAvatar(user, Glide.with(requireContext()))
                     .apply(options)
                     .error(R.drawable.ic_default_avatar)
                     .into(binding.ivAvatar);

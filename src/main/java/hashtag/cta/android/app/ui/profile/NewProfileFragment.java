@@ -20,7 +20,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.android.billingclient.api.a_2;
+import com.android.billingclient.api.GlideRequests;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -182,7 +182,7 @@ public class NewProfileFragment extends BaseFragment {
     private void displayUserInfo() {
         binding.lblFullName.setText(displayUser.getUsername());
         RequestManager glide = Glide.with(requireContext());
-        a_2.g(displayUser, glide)
+        GlideRequests.loadAvatar(displayUser, glide)
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(binding.ivAvatar);
 

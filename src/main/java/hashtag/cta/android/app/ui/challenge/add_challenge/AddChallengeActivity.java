@@ -23,7 +23,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import com.android.billingclient.api.a_2;
+import com.android.billingclient.api.GlideRequests;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -124,13 +124,13 @@ public class AddChallengeActivity extends BaseActivity {
     @SuppressLint("ClickableViewAccessibility")
     private void initView() {
         if (category != null) {
-            RequestBuilder avatarRequest = a_2.g(currentUser, Glide.with((Context) self));
-            ((RequestBuilder) ((RequestBuilder) a_2.h(new RequestOptions(), DiskCacheStrategy.ALL, avatarRequest, R.drawable.ic_default_avatar))
+            RequestBuilder avatarRequest = GlideRequests.loadAvatar(currentUser, Glide.with((Context) self));
+            ((RequestBuilder) ((RequestBuilder) GlideRequests.cachedWithPlaceholder(new RequestOptions(), DiskCacheStrategy.ALL, avatarRequest, R.drawable.ic_default_avatar))
                     .error(R.drawable.ic_default_avatar)).into(binding.ivAvatar);
             if (category.getIsCreatedUser() == 0) {
                 binding.ivCategoryLogo.setVisibility(View.VISIBLE);
                 binding.ivCategoryTitle.setVisibility(View.GONE);
-                a_2.f(DiskCacheStrategy.ALL, Glide.with((Context) self).load(Url.getFullImageUrl(category.getLogoUrl()))).into(binding.ivCategoryLogo);
+                GlideRequests.cached(DiskCacheStrategy.ALL, Glide.with((Context) self).load(Url.getFullImageUrl(category.getLogoUrl()))).into(binding.ivCategoryLogo);
             } else {
                 binding.ivCategoryLogo.setVisibility(View.GONE);
                 binding.ivCategoryTitle.setVisibility(View.VISIBLE);
@@ -155,8 +155,8 @@ public class AddChallengeActivity extends BaseActivity {
             binding.ivAvatar.setVisibility(View.VISIBLE);
             binding.ivAvatarRectangle.setVisibility(View.VISIBLE);
         } else {
-            RequestBuilder avatarRequest = a_2.g(currentUser, Glide.with((Context) self));
-            ((RequestBuilder) ((RequestBuilder) a_2.h(new RequestOptions(), DiskCacheStrategy.ALL, avatarRequest, R.drawable.ic_default_avatar))
+            RequestBuilder avatarRequest = GlideRequests.loadAvatar(currentUser, Glide.with((Context) self));
+            ((RequestBuilder) ((RequestBuilder) GlideRequests.cachedWithPlaceholder(new RequestOptions(), DiskCacheStrategy.ALL, avatarRequest, R.drawable.ic_default_avatar))
                     .error(R.drawable.ic_default_avatar)).into(binding.ivOwnChallengeAvatar);
             binding.ivOwnChallengeAvatar.setVisibility(View.VISIBLE);
             binding.ivOwnChallengeQuestion.setVisibility(View.VISIBLE);

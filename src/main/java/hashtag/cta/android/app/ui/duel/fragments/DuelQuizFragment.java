@@ -225,7 +225,7 @@ public class DuelQuizFragment extends BaseFragment implements View.OnClickListen
     @SuppressLint("DefaultLocale")
     private void initView() {
 
-        com.android.billingclient.api.a_2.g(currentUser, Glide.with(requireContext()))
+        com.android.billingclient.api.GlideRequests.loadAvatar(currentUser, Glide.with(requireContext()))
                 .addListener(new RequestListener<Drawable>() {
                     // Both outcomes start the postponed enter transition, so it never waits on the
                     // network. Returning false lets Glide still set the image into ivUser2.
@@ -256,7 +256,7 @@ public class DuelQuizFragment extends BaseFragment implements View.OnClickListen
                 binding.enemyAnswer2.setImageResource(eneyAvatarId);
                 binding.enemyAnswer3.setImageResource(eneyAvatarId);
             } else {
-                com.android.billingclient.api.a_2.f(DiskCacheStrategy.ALL, Glide.with(requireContext())
+                com.android.billingclient.api.GlideRequests.cached(DiskCacheStrategy.ALL, Glide.with(requireContext())
                         .asBitmap()
                         .load(Url.getFullImageUrl(enemyUser.getImgUrl()))
                         .error(R.drawable.ic_default_avatar))
@@ -439,7 +439,7 @@ public class DuelQuizFragment extends BaseFragment implements View.OnClickListen
         // Pattern is wait 0, then vibrate 20 ms. Older versions get a plain 20 ms pulse.
         long timings[] = {0, 20, 0};
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            v.vibrate(com.facebook.gamingservices.a_2.d(timings));
+            v.vibrate(com.facebook.gamingservices.VibrationEffects.waveformOnce(timings));
         } else {
             v.vibrate(20);
         }

@@ -176,7 +176,7 @@ public class DuelResultFragment extends BaseFragment {
 
         ModelUser currentUser = LoginService.getCurrentUser();
         if (currentUser != null) {
-            com.android.billingclient.api.a_2.g(currentUser, Glide.with(requireContext()))
+            com.android.billingclient.api.GlideRequests.loadAvatar(currentUser, Glide.with(requireContext()))
                     .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(binding.ivUser1);
 

@@ -118,7 +118,7 @@ public class DuelVsFragment extends BaseFragment {
         if (null != me) {
             // DiskCacheStrategy.ALL keeps both the original image data and the transformed result
             // on disk.
-            com.android.billingclient.api.a_2.g(me, Glide.with(requireContext()))
+            com.android.billingclient.api.GlideRequests.loadAvatar(me, Glide.with(requireContext()))
                     .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(binding.ivUser1);
             binding.lblNameUser1.setText(me.getUsername());

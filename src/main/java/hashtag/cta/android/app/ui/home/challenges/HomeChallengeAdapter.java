@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.a_2;
+import com.android.billingclient.api.GlideRequests;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -127,7 +127,7 @@ public class HomeChallengeAdapter extends RecyclerView.Adapter<RecyclerView.View
             ModelUser user = challenge.getUser();
             if (user != null) {
                 cast_holder.binding.lblUsername.setText(user.getUsername());
-                a_2.f(DiskCacheStrategy.ALL, a_2.g(user, Glide.with(mContext))).into(cast_holder.binding.ivAvatar);
+                GlideRequests.cached(DiskCacheStrategy.ALL, GlideRequests.loadAvatar(user, Glide.with(mContext))).into(cast_holder.binding.ivAvatar);
             }
 
             cast_holder.binding.layoutItem.setOnClickListener(new View.OnClickListener() {
@@ -216,7 +216,7 @@ public class HomeChallengeAdapter extends RecyclerView.Adapter<RecyclerView.View
             cast_holder.binding.lblExtraPoint.setText(String.format("%dxp", challenge.getTax()));
 
             Glide.with(mContext).load(Url.getFullImageUrl(challenge.getCoverUrl())).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(cast_holder.binding.ivChallenge);
-            a_2.f(DiskCacheStrategy.ALL, Glide.with(mContext).load(Url.getFullImageUrl(challenge.getLogoUrl()))).into(cast_holder.binding.ivLogo);
+            GlideRequests.cached(DiskCacheStrategy.ALL, Glide.with(mContext).load(Url.getFullImageUrl(challenge.getLogoUrl()))).into(cast_holder.binding.ivLogo);
 
             cast_holder.binding.layoutItem.setOnClickListener(new View.OnClickListener() {
                 @Override

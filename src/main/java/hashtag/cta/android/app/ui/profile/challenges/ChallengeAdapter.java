@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.a_2;
+import com.android.billingclient.api.GlideRequests;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -177,7 +177,7 @@ public class ChallengeAdapter extends RecyclerView.Adapter<ChallengeViewHolder> 
      * loads.
      */
     private void showCreator(@NonNull ChallengeViewHolder holder, ModelUser creator) {
-        RequestBuilder<Drawable> requestBuilder = a_2.g(creator, Glide.with(mContext));
+        RequestBuilder<Drawable> requestBuilder = GlideRequests.loadAvatar(creator, Glide.with(mContext));
 
         requestBuilder
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_default_avatar))

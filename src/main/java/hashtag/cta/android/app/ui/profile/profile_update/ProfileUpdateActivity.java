@@ -25,7 +25,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import com.android.billingclient.api.a_2;
+import com.android.billingclient.api.GlideRequests;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -288,7 +288,7 @@ public class ProfileUpdateActivity extends BaseActivity {
         });
 
         RequestManager glide = Glide.with(mContext);
-        a_2.g(currentUser, glide)
+        GlideRequests.loadAvatar(currentUser, glide)
             .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
             .into(binding.ivAvatar);
 

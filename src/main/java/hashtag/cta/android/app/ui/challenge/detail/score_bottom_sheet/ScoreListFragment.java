@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.android.billingclient.api.a_2;
+import com.android.billingclient.api.GlideRequests;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -143,7 +143,7 @@ public class ScoreListFragment extends BaseFragment {
         if (modelUser != null) {
             binding.tvUsername.setText(modelUser.getUsername());
 
-            ((RequestBuilder) a_2.g(modelUser, Glide.with(requireContext())).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).error(R.drawable.ic_default_avatar)).into(binding.ivAvatar);
+            ((RequestBuilder) GlideRequests.loadAvatar(modelUser, Glide.with(requireContext())).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).error(R.drawable.ic_default_avatar)).into(binding.ivAvatar);
 
             // The finish button appears only for the owner of an unfinished challenge.
             if (!challenge.isMyChallenge() || challenge.isFinished()) {

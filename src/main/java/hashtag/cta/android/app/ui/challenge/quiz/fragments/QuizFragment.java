@@ -707,7 +707,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
         }
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             long[] pattern = {0, 20, 0};
-            v.vibrate(com.facebook.gamingservices.a_2.d(pattern));
+            v.vibrate(com.facebook.gamingservices.VibrationEffects.waveformOnce(pattern));
         } else {
             // Below Q, a single 20 ms vibration is used as tap feedback.
             long millis = 20;

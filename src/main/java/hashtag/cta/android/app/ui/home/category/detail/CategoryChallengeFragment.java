@@ -33,7 +33,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import com.android.billingclient.api.a_2;
+import com.android.billingclient.api.GlideRequests;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
@@ -198,7 +198,7 @@ public class CategoryChallengeFragment extends BaseBottomSheetDialogFragment {
             binding.userPercenContainer.setVisibility(View.VISIBLE);
             binding.userPercentTitle.setText(Html.fromHtml(getString(R.string.precent_title_indicator, currentUser.getFirstName())));
 
-            RequestBuilder<Drawable> requestBuilder = a_2.g(currentUser, Glide.with(requireContext()));
+            RequestBuilder<Drawable> requestBuilder = GlideRequests.loadAvatar(currentUser, Glide.with(requireContext()));
             requestBuilder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).addListener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -270,7 +270,7 @@ public class CategoryChallengeFragment extends BaseBottomSheetDialogFragment {
                     imgUrl = modelUserCard.getImgUrl();
                     RequestBuilder<Drawable> requestBuilder2 = Glide.with(requireContext())
                             .load(Url.getFullImageUrl(imgUrl));
-                    a_2.f(DiskCacheStrategy.ALL, requestBuilder2)
+                    GlideRequests.cached(DiskCacheStrategy.ALL, requestBuilder2)
                             .addListener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -300,7 +300,7 @@ public class CategoryChallengeFragment extends BaseBottomSheetDialogFragment {
             }
             RequestBuilder<Drawable> requestBuilder2 = Glide.with(requireContext())
                     .load(Url.getFullImageUrl(category.getUserInfo().getImgUrl()));
-            a_2.f(DiskCacheStrategy.ALL, requestBuilder2)
+            GlideRequests.cached(DiskCacheStrategy.ALL, requestBuilder2)
                     .addListener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.android.billingclient.api.a_2;
+import com.android.billingclient.api.GlideRequests;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -73,8 +73,8 @@ public class PaymentConfirmDialog extends Dialog {
         ModelUser user = challenge.getUser();
         if (user != null) {
             // Avatar is loaded with full disk caching and falls back to the default avatar
-            RequestBuilder avatarBuilder = a_2.g(user, Glide.with(context));
-            ((RequestBuilder) ((RequestBuilder) a_2.h(new RequestOptions(), DiskCacheStrategy.ALL, avatarBuilder,
+            RequestBuilder avatarBuilder = GlideRequests.loadAvatar(user, Glide.with(context));
+            ((RequestBuilder) ((RequestBuilder) GlideRequests.cachedWithPlaceholder(new RequestOptions(), DiskCacheStrategy.ALL, avatarBuilder,
                     R.drawable.ic_default_avatar)).error(R.drawable.ic_default_avatar)).into(binding.ivAvatar);
         }
 

@@ -25,7 +25,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.android.billingclient.api.a_2;
+import com.android.billingclient.api.GlideRequests;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -127,7 +127,7 @@ public class TagChallengeInfoFragment extends BaseFragment {
         // were.
         if(challengeUser != null) {
             // Avatar of the challenge owner
-            a_2.f(DiskCacheStrategy.ALL, a_2.g(challengeUser, Glide.with(requireContext()))).into(binding.ivAvatar);
+            GlideRequests.cached(DiskCacheStrategy.ALL, GlideRequests.loadAvatar(challengeUser, Glide.with(requireContext()))).into(binding.ivAvatar);
 
             binding.ivAvatar.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.android.billingclient.api.a_2;
+import com.android.billingclient.api.GlideRequests;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -249,11 +249,11 @@ public class TagChallengeResultFragment extends BaseFragment {
         ModelUser user = challenge.getUser();
         System.out.println("challenge.user ==" + challenge.getUser());
         if (user != null) {
-            RequestBuilder<Drawable> drawableRequestBuilder = a_2.g(user, Glide.with(requireContext()))
+            RequestBuilder<Drawable> drawableRequestBuilder = GlideRequests.loadAvatar(user, Glide.with(requireContext()))
                     .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL));
 
             drawableRequestBuilder.into(binding.ivAvatar);
-            a_2.f(DiskCacheStrategy.ALL, a_2.g(user, Glide.with(requireContext())))
+            GlideRequests.cached(DiskCacheStrategy.ALL, GlideRequests.loadAvatar(user, Glide.with(requireContext())))
                     .into(binding.ivAvatarConst);
             binding.lblUsername.setText(user.getUsername());
             binding.lblTitle.setText(challenge.getTitle());
@@ -445,7 +445,7 @@ public class TagChallengeResultFragment extends BaseFragment {
                                     scoreBinding.layoutWinners.layoutSecondPlace.setVisibility(View.VISIBLE);
                                     scoreBinding.layoutWinners.lblSecondPlace.setText(second.getUsername());
                                     scoreBinding.layoutWinners.lblSecondPlaceScore.setText(String.format("%.2f", second.getScore()));
-                                    a_2.f(DiskCacheStrategy.ALL,
+                                    GlideRequests.cached(DiskCacheStrategy.ALL,
                                             Glide.with(requireContext())
                                                     .load(Url.getFullImageUrl(second.getImgUrl()))
                                                     .error(R.drawable.ic_default_avatar))
@@ -462,7 +462,7 @@ public class TagChallengeResultFragment extends BaseFragment {
                                     scoreBinding.layoutWinners.layoutThirdPlace.setVisibility(View.VISIBLE);
                                     scoreBinding.layoutWinners.lblThirdPlace.setText(third.getUsername());
                                     scoreBinding.layoutWinners.lblThirdPlaceScore.setText(String.format("%.2f", third.getScore()));
-                                    a_2.f(DiskCacheStrategy.ALL,
+                                    GlideRequests.cached(DiskCacheStrategy.ALL,
                                             Glide.with(requireContext())
                                                     .load(Url.getFullImageUrl(third.getImgUrl()))
                                                     .error(R.drawable.ic_default_avatar))

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.a_2;
+import com.android.billingclient.api.GlideRequests;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -107,7 +107,7 @@ public class TagChallengeScoreAdapter extends RecyclerView.Adapter<ScoreViewHold
             // The default avatar is used when the image is missing or fails to load.
             RequestBuilder builder = Glide.with(mContext)
                     .load(Url.getFullImageUrl(score.getImgUrl()));
-            ((RequestBuilder) ((RequestBuilder) a_2.h(new RequestOptions(), DiskCacheStrategy.ALL, builder, R.drawable.ic_default_avatar))
+            ((RequestBuilder) ((RequestBuilder) GlideRequests.cachedWithPlaceholder(new RequestOptions(), DiskCacheStrategy.ALL, builder, R.drawable.ic_default_avatar))
                     .error(R.drawable.ic_default_avatar))
                     .into(holder.binding.ivAvatar);
         }

@@ -6,14 +6,14 @@ import android.os.VibrationEffect;
  * The app's own vibration helper. No library holds this class; the quiz screens call it under
  * this name on Android 10 and later.
  */
-public final class a_2 {
-    private a_2() {
+public final class VibrationEffects {
+    private VibrationEffects() {
     }
 
     /**
      * One-shot waveform of alternating off/on durations in milliseconds, not repeated.
      */
-    public static VibrationEffect d(long[] timings) {
+    public static VibrationEffect waveformOnce(long[] timings) {
         return VibrationEffect.createWaveform(timings, -1);
     }
 }

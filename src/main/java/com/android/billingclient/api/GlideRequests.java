@@ -14,28 +14,28 @@ import hashtag.cta.android.app.ui.user.UserService;
  * The app's own Glide request helpers. No library holds this class; the app's screens call it
  * under this name.
  */
-public final class a_2 {
-    private a_2() {
+public final class GlideRequests {
+    private GlideRequests() {
     }
 
     /**
      * Starts loading the user's avatar.
      */
-    public static RequestBuilder<Drawable> g(ModelUser user, RequestManager requestManager) {
+    public static RequestBuilder<Drawable> loadAvatar(ModelUser user, RequestManager requestManager) {
         return requestManager.load(UserService.getUserAvatarUrl(user));
     }
 
     /**
      * Applies options with the disk cache strategy, and shows placeholderRes while loading.
      */
-    public static <T> RequestBuilder<T> h(RequestOptions options, DiskCacheStrategy strategy, RequestBuilder<T> builder, int placeholderRes) {
+    public static <T> RequestBuilder<T> cachedWithPlaceholder(RequestOptions options, DiskCacheStrategy strategy, RequestBuilder<T> builder, int placeholderRes) {
         return builder.apply(options.diskCacheStrategy(strategy)).placeholder(placeholderRes);
     }
 
     /**
      * Applies the disk cache strategy.
      */
-    public static <T> RequestBuilder<T> f(DiskCacheStrategy strategy, RequestBuilder<T> builder) {
+    public static <T> RequestBuilder<T> cached(DiskCacheStrategy strategy, RequestBuilder<T> builder) {
         return builder.apply(new RequestOptions().diskCacheStrategy(strategy));
     }
 }
