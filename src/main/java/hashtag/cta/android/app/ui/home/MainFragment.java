@@ -613,8 +613,8 @@ public class MainFragment extends BaseFragment {
   private void displayUserInfo(ModelUser user) {
     RequestBuilder<Drawable> glide = GlideRequests.loadAvatar(user, Glide.with(requireContext()));
     RequestOptions options = new RequestOptions();
-    ((RequestBuilder) ((RequestBuilder) GlideRequests.cachedWithPlaceholder(options, DiskCacheStrategy.ALL, glide, R.drawable.ic_default_avatar))
-            .error(R.drawable.ic_default_avatar))
+    GlideRequests.cachedWithPlaceholder(options, DiskCacheStrategy.ALL, glide, R.drawable.ic_default_avatar)
+            .error(R.drawable.ic_default_avatar)
             .into(binding.ivAvatar);
 
     binding.lblUsername.setText(user.getUsername());
@@ -627,8 +627,8 @@ public class MainFragment extends BaseFragment {
     RequestBuilder<Drawable> glide = Glide.with(requireContext()).load(avatarUri);
     RequestOptions requestOptions = new RequestOptions();
 
-    ((RequestBuilder) ((RequestBuilder) GlideRequests.cachedWithPlaceholder(requestOptions, DiskCacheStrategy.ALL, glide, R.drawable.ic_default_avatar))
-            .error(R.drawable.ic_default_avatar))
+    GlideRequests.cachedWithPlaceholder(requestOptions, DiskCacheStrategy.ALL, glide, R.drawable.ic_default_avatar)
+            .error(R.drawable.ic_default_avatar)
             .into(binding.ivAvatar);
 
     binding.lblUsername.setText(profile.getName());

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.billingclient.api.GlideRequests;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -143,7 +142,7 @@ public class ScoreListFragment extends BaseFragment {
         if (modelUser != null) {
             binding.tvUsername.setText(modelUser.getUsername());
 
-            ((RequestBuilder) GlideRequests.loadAvatar(modelUser, Glide.with(requireContext())).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).error(R.drawable.ic_default_avatar)).into(binding.ivAvatar);
+            GlideRequests.loadAvatar(modelUser, Glide.with(requireContext())).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).error(R.drawable.ic_default_avatar).into(binding.ivAvatar);
 
             // The finish button appears only for the owner of an unfinished challenge.
             if (!challenge.isMyChallenge() || challenge.isFinished()) {

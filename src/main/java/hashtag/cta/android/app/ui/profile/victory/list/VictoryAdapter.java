@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.GlideRequests;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -81,7 +80,7 @@ public class VictoryAdapter extends RecyclerView.Adapter<VictoryViewHolder> {
                 holder.binding.tvHost.setText(R.string.challenge_result_signed);
                 holder.binding.tvWinnerReward.setText(R.string.victory_list_create_umpa_reward);
                 holder.binding.lblReward.setText(victory.getTitle());
-                ((RequestBuilder) ((RequestBuilder) GlideRequests.loadAvatar(currentUser, Glide.with(mContext)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).error(R.drawable.ic_default_avatar)).placeholder(R.drawable.ic_default_avatar)).into(holder.binding.ivCreateUmpaWinner);
+                GlideRequests.loadAvatar(currentUser, Glide.with(mContext)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).error(R.drawable.ic_default_avatar).placeholder(R.drawable.ic_default_avatar).into(holder.binding.ivCreateUmpaWinner);
             } else {
                 holder.binding.layoutCreateUmpaImage.setVisibility(View.GONE);
                 holder.binding.layoutImage.setVisibility(View.VISIBLE);
@@ -89,7 +88,7 @@ public class VictoryAdapter extends RecyclerView.Adapter<VictoryViewHolder> {
                 holder.binding.tvWinnerReward.setText(R.string.victory_list_reward);
                 holder.binding.lblReward.setText(victory.getRewardTitle());
                 GlideRequests.loadAvatar(host, Glide.with(mContext)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(holder.binding.ivHost);
-                ((RequestBuilder) ((RequestBuilder) GlideRequests.loadAvatar(currentUser, Glide.with(mContext)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).error(R.drawable.ic_default_avatar)).placeholder(R.drawable.ic_default_avatar)).into(holder.binding.ivWinner);
+                GlideRequests.loadAvatar(currentUser, Glide.with(mContext)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).error(R.drawable.ic_default_avatar).placeholder(R.drawable.ic_default_avatar).into(holder.binding.ivWinner);
             }
         } else {
             holder.binding.tvHostName.setText("");

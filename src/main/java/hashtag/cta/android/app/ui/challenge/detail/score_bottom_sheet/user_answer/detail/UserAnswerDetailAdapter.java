@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -85,8 +84,8 @@ public class UserAnswerDetailAdapter extends RecyclerView.Adapter<UserAnswerDeta
         holder.binding.lblName.setText(user.getName());
 
         // Image of user
-        ((RequestBuilder) Glide.with(context).load(Url.getFullImageUrl(user.getImgUrl()))
-                .error(R.drawable.ic_default_avatar))
+        Glide.with(context).load(Url.getFullImageUrl(user.getImgUrl()))
+                .error(R.drawable.ic_default_avatar)
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(holder.binding.ivUser);
     }
