@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.Toast;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -16,6 +18,7 @@ import hashtag.cta.android.app.R;
 import hashtag.cta.android.app.databinding.FragmentQuizSplashBinding;
 import hashtag.cta.android.app.model.ModelChallenge;
 import hashtag.cta.android.app.model.ModelQuestion;
+import hashtag.cta.android.app.model.response.ChallengeQuestionResponse;
 import hashtag.cta.android.app.ui.base.BaseFragment;
 
 import java.util.ArrayList;
@@ -23,6 +26,7 @@ import java.util.Collections;
 
 import org.jetbrains.annotations.NotNull;
 
+import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -122,7 +126,7 @@ public class QuizSplashFragment extends BaseFragment {
 
     private void getQuestions() {
         // The spinner stays visible until the fade-in starts; onAnimationStart in
-        // QuizSplashFragment$2$1 hides it.
+        // CounterFadeInListener hides it.
         binding.pbLoading.setVisibility(View.VISIBLE);
 
         // The request runs on the io scheduler and is delivered on the main thread, because the
@@ -130,7 +134,7 @@ public class QuizSplashFragment extends BaseFragment {
         Subscription subscription = apiService.getChallengeQuestions(challenge.getId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new QuizSplashFragment$2(this));
+                .subscribe(new QuestionsSubscriber(this));
         subscriptions.add(subscription);
     }
 
@@ -184,4 +188,110 @@ public class QuizSplashFragment extends BaseFragment {
         }
     }
 
+    /**
+     * Subscriber for the questions request. It drives the splash sequence of its owner fragment from
+     * the response.
+     */
+    static class QuestionsSubscriber extends Subscriber<ChallengeQuestionResponse> {
+        public final QuizSplashFragment owner;
+
+        public QuestionsSubscriber(QuizSplashFragment fragment) {
+            this.owner = fragment;
+        }
+
+        public void onCompleted() {
+        }
+
+        /**
+         * Receives request failures and also the exception thrown from onNext for a non-success code,
+         * which RxJava passes on here.
+         */
+        public void onError(Throwable th) {
+            owner.requestFailed(th);
+        }
+
+        public void onNext(ChallengeQuestionResponse challengeQuestionResponse) {
+
+            if (challengeQuestionResponse.getCode()!=QuizSplashFragment.DEFAULT_CODE)
+            { throw new RuntimeException(challengeQuestionResponse.getMessage());}
+
+
+            // A null or empty question list closes the whole activity after a long toast, so the quiz
+            // is never opened with no questions.
+            if( challengeQuestionResponse.getQuestions()==null ||
+                    challengeQuestionResponse.getQuestions().isEmpty() ){
+                Toast.makeText(owner.requireContext(), owner.getString(R.string.something_is_wrong), Toast.LENGTH_LONG).show();
+                owner.requireActivity().finish();
+                return;
+            }
+
+            // Kept on the fragment so onDestroy can cancel it.
+            QuizSplashFragment.setAlphaAnimation(owner,
+
+                    new AlphaAnimation(0.0f, 1.0f));
+
+            // A 400 ms fade of the counter from transparent to opaque.
+            QuizSplashFragment.getAlphaAnimation(owner)
+                    .setDuration(400L);
+
+            QuizSplashFragment.getAlphaAnimation(owner)
+                    .setAnimationListener(new CounterFadeInListener(this, challengeQuestionResponse));
+
+            QuizSplashFragment.getBinding(owner).lblCounter
+                    .startAnimation(QuizSplashFragment.getAlphaAnimation(owner));
+
+        }
+    }
+
+    /**
+     * Listener for the counter fade-in. At the start it swaps the spinner for the counter. At the end
+     * it plays the splash sound and starts the countdown.
+     */
+    static class CounterFadeInListener implements Animation.AnimationListener {
+
+        public final QuestionsSubscriber subscriber;
+
+        public final ChallengeQuestionResponse questionResponse;
+
+        public CounterFadeInListener(QuestionsSubscriber subscriber, ChallengeQuestionResponse challengeQuestionResponse) {
+            this.subscriber = subscriber;
+            this.questionResponse = challengeQuestionResponse;
+        }
+
+        public void onAnimationEnd(Animation animation) {
+            QuizSplashFragment owner = this.subscriber.owner;
+
+
+
+            MediaPlayer previousPlayer = QuizSplashFragment.getMediaPlayer(owner);
+            if (previousPlayer != null) {
+                previousPlayer.release();
+            }
+
+            // MediaPlayer.create returns null when the sound cannot be prepared; the check below then
+            // lets the countdown run without sound.
+            QuizSplashFragment.setMediaPlayer(owner,
+                    MediaPlayer.create(owner.requireContext(), R.raw.quiz_splash));
+
+            if (QuizSplashFragment.getMediaPlayer(owner) != null) {
+                QuizSplashFragment.getMediaPlayer(owner).start();
+            }
+
+            // The countdown begins only after the fade-in ends, so sound and counting start together.
+            QuizSplashFragment.runSplashTimer(owner, this.questionResponse.getQuestions());
+
+
+        }
+
+        public void onAnimationRepeat(Animation animation) {
+        }
+
+        public void onAnimationStart(Animation animation) {
+            QuizSplashFragment owner = this.subscriber.owner;
+
+            QuizSplashFragment.getBinding(owner).pbLoading.setVisibility(View.GONE);
+            QuizSplashFragment.getBinding(owner).lblCounter.setVisibility(View.VISIBLE);
+
+        }
+    }
 }
