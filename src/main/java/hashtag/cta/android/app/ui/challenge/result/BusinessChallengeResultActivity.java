@@ -1,6 +1,9 @@
 package hashtag.cta.android.app.ui.challenge.result;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -13,6 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.facebook.share.model.SharePhoto;
+import com.facebook.share.model.ShareStoryContent;
+import com.facebook.share.widget.ShareDialog;
+import com.nabinbhandari.android.permissions.PermissionHandler;
+import com.nabinbhandari.android.permissions.Permissions;
 import com.pixplicity.easyprefs.library.Prefs;
 
 import hashtag.cta.android.app.R;
@@ -28,6 +36,7 @@ import hashtag.cta.android.app.model.response.GetScoreResponse;
 import hashtag.cta.android.app.ui.base.BaseActivity;
 import hashtag.cta.android.app.ui.challenge.score.ScoreAdapter;
 import hashtag.cta.android.app.ui.challenge.share.ShareAdapter;
+import hashtag.cta.android.app.ui.challenge.share.ShareItemInterface;
 import hashtag.cta.android.app.ui.challenge.share.ShareItemSpaceDecoration;
 import hashtag.cta.android.app.ui.custom.FullScreenDialog;
 import hashtag.cta.android.app.ui.login.LoginService;
@@ -48,7 +57,7 @@ import rx.schedulers.Schedulers;
 /**
  * Result of a finished business page or package challenge (INTENT_CHALLENGE): the podium of the
  * first three, the rest of the ranking, the user's own rank and score, and the save and share row
- * (BusinessChallengeResultActivity$7 and its permission handlers).
+ * (ShareOptionListener and its permission handlers).
  */
 public class BusinessChallengeResultActivity extends BaseActivity {
 
@@ -86,7 +95,7 @@ public class BusinessChallengeResultActivity extends BaseActivity {
         clearSubscriptions();
     }
 
-    // accessors used by the share listener (BusinessChallengeResultActivity$7) and its handlers
+    // accessors used by the share listener (ShareOptionListener) and its handlers
 
     public static File saveResultImage(BusinessChallengeResultActivity activity) {
         return activity.saveImage();
@@ -118,7 +127,7 @@ public class BusinessChallengeResultActivity extends BaseActivity {
 
         int itemSpace = getResources().getDimensionPixelSize(R.dimen.share_item_space);
         binding.rvShare.addItemDecoration(new ShareItemSpaceDecoration(itemSpace));
-        binding.rvShare.setAdapter(new ShareAdapter(self, prepareShareOptions(), new BusinessChallengeResultActivity$7(this)));
+        binding.rvShare.setAdapter(new ShareAdapter(self, prepareShareOptions(), new ShareOptionListener(this)));
     }
 
     /**
@@ -275,5 +284,124 @@ public class BusinessChallengeResultActivity extends BaseActivity {
                 });
 
         subscriptions.add(subscription);
+    }
+
+    /**
+     * Share-item listener bound to the result activity.
+     */
+    static class ShareOptionListener implements ShareItemInterface {
+        public final BusinessChallengeResultActivity activity;
+
+        public ShareOptionListener(BusinessChallengeResultActivity businessChallengeResultActivity) {
+            this.activity = businessChallengeResultActivity;
+        }
+
+        @Override
+        public void shareItemClicked(ModelShare modelShare) {
+            // Dispatches on the ordinal of the share type
+            switch (modelShare.getType().ordinal()) {
+                // Case labels are enum ordinals, so reordering or inserting share type constants
+                // silently remaps these branches.
+                case 0:
+                    // Storage write permission is checked first, with no rationale text, and the
+                    // callback handles the result.
+                    Permissions.check(activity, "android.permission.WRITE_EXTERNAL_STORAGE", null, new SaveImagePermissionHandler(this));
+                    return;
+                case 1:
+                    // This type closes the screen without any permission check.
+                    this.activity.finish();
+                    return;
+                case 2:
+                    Permissions.check(activity, "android.permission.WRITE_EXTERNAL_STORAGE", null, new InstagramStoryPermissionHandler(this));
+                    return;
+                case 3:
+                    Permissions.check(activity, "android.permission.WRITE_EXTERNAL_STORAGE", null, new FacebookStoryPermissionHandler(this));
+                    return;
+                // Any other ordinal is ignored.
+                default:
+            }
+        }
+    }
+
+    /**
+     * Storage permission handler of the save option: saves the result as an image and tells the user.
+     */
+    static class SaveImagePermissionHandler extends PermissionHandler {
+        public final ShareOptionListener listener;
+
+        public SaveImagePermissionHandler(ShareOptionListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onGranted() {
+            BusinessChallengeResultActivity activity = this.listener.activity;
+
+            File outputFile = BusinessChallengeResultActivity.saveResultImage(activity);
+            // Nothing was written when the result has no size yet, and no confirmation is shown.
+            if (outputFile != null) {
+                BusinessChallengeResultActivity.showImageSaved(activity);
+            }
+        }
+    }
+
+    /**
+     * Storage permission handler of the Instagram option: saves the result as an image and hands it
+     * to Instagram's story screen.
+     */
+    static class InstagramStoryPermissionHandler extends PermissionHandler {
+        public final ShareOptionListener listener;
+
+        public InstagramStoryPermissionHandler(ShareOptionListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onGranted() {
+            BusinessChallengeResultActivity activity = this.listener.activity;
+
+            File outputFile = BusinessChallengeResultActivity.saveResultImage(activity);
+            if (outputFile == null) {
+                return;
+            }
+
+            Uri uri = ImageUtils.getUriFromFile(activity, outputFile);
+            Intent instagramIntent = new Intent("com.instagram.share.ADD_TO_STORY");
+            // Lets the receiving app read the image.
+            instagramIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            instagramIntent.setDataAndType(uri, "image/*");
+            try {
+                activity.startActivity(instagramIntent);
+            } catch (ActivityNotFoundException e) {
+                // no app can handle the story intent
+            }
+        }
+    }
+
+    /**
+     * Storage permission handler of the Facebook option: saves the result as an image and shares it
+     * as the background of a Facebook story.
+     */
+    static class FacebookStoryPermissionHandler extends PermissionHandler {
+        public final ShareOptionListener listener;
+
+        public FacebookStoryPermissionHandler(ShareOptionListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onGranted() {
+            BusinessChallengeResultActivity activity = this.listener.activity;
+
+            File outputFile = BusinessChallengeResultActivity.saveResultImage(activity);
+            if (outputFile == null) {
+                return;
+            }
+
+            Uri uri = ImageUtils.getUriFromFile(activity, outputFile);
+            SharePhoto photo = new SharePhoto.Builder().setImageUrl(uri).build();
+            ShareStoryContent content = new ShareStoryContent.Builder().setBackgroundAsset(photo).build();
+            new ShareDialog(activity).show(content);
+        }
     }
 }
