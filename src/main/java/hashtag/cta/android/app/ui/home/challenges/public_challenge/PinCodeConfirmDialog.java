@@ -4,13 +4,20 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.android.billingclient.api.GlideRequests;
 import com.bumptech.glide.Glide;
@@ -42,10 +49,10 @@ public class PinCodeConfirmDialog extends Dialog {
         dialog.setContentView(binding.getRoot());
 
         // The watcher restyles the input and the action background as the user types.
-        binding.pinCodeInput.addTextChangedListener(new PinCodeConfirmDialog$1(binding, context));
+        binding.pinCodeInput.addTextChangedListener(new PinInputStyleWatcher(binding, context));
 
         // The keyboard's Done action triggers the same handler as the action button.
-        binding.pinCodeInput.setOnEditorActionListener(new PinCodeConfirmDialog$2(binding));
+        binding.pinCodeInput.setOnEditorActionListener(new DoneActionListener(binding));
 
         ModelUser user = challenge.getUser();
         if (user != null) {
@@ -133,5 +140,66 @@ public class PinCodeConfirmDialog extends Dialog {
      */
     public interface DialogClickListener {
         void onClickProceed(String pinCode);
+    }
+
+    /**
+     * This restyles the pin input on each change. Empty input uses the hint color and the medium font,
+     * and anything typed switches to bold black.
+     */
+    static class PinInputStyleWatcher implements TextWatcher {
+        public final PublicChallengePinCodeBinding binding;
+        public final Context context;
+
+        public PinInputStyleWatcher(PublicChallengePinCodeBinding binding, Context context) {
+            this.binding = binding;
+            this.context = context;
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            if (editable.length() == 0) {
+                binding.pinCodeInput.setTypeface(ResourcesCompat.getFont(context, R.font.rubik_medium));
+                binding.pinCodeInput.setTextColor(ContextCompat.getColor(context, R.color.pin_code_input_hint));
+            } else {
+                // The background turns green only at exactly the configured length, e.g. with a length
+                // of 4, "123" stays grey and "1234" turns green. The empty branch leaves the
+                // background as it was.
+                if (editable.length() == context.getResources().getInteger(R.integer.public_challenge_pin_code_length)) {
+                    binding.tvAction.setBackgroundResource(R.drawable.green_rounded_27);
+                } else {
+                    binding.tvAction.setBackgroundResource(R.drawable.light_grey_rounded_27);
+                }
+
+                binding.pinCodeInput.setTypeface(ResourcesCompat.getFont(context, R.font.rubik_bold));
+                binding.pinCodeInput.setTextColor(ContextCompat.getColor(context, android.R.color.black));
+            }
+        }
+    }
+
+    static class DoneActionListener implements TextView.OnEditorActionListener {
+        public final PublicChallengePinCodeBinding binding;
+
+        public DoneActionListener(PublicChallengePinCodeBinding binding) {
+            this.binding = binding;
+        }
+
+        @Override
+        public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+            // Only Done is consumed here. Returning false lets the editor handle other actions itself.
+            // The click goes through the action handler, so empty input is ignored there too.
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                binding.tvAction.performClick();
+                return true;
+            }
+            return false;
+        }
     }
 }
