@@ -27,7 +27,7 @@ public class TrendTagAdapter extends RecyclerView.Adapter<TrendTagViewHolder> {
     /**
      * -1 means no tag is selected; any other value is an index into tags.
      */
-    private int selectedRewardIndex = -1;
+    private int selectedTagIndex = -1;
 
     public TrendTagAdapter(Context mContext, TrendTagItemInterface tagItemInterface) {
         this.mContext = mContext;
@@ -39,11 +39,11 @@ public class TrendTagAdapter extends RecyclerView.Adapter<TrendTagViewHolder> {
      * the index.
      */
     public void clearSelected() {
-        if (selectedRewardIndex > -1) {
-            ModelTag modelReward = tags.get(selectedRewardIndex);
-            modelReward.setSelected(!modelReward.isSelected());
+        if (selectedTagIndex > -1) {
+            ModelTag selectedTag = tags.get(selectedTagIndex);
+            selectedTag.setSelected(!selectedTag.isSelected());
         }
-        selectedRewardIndex = -1;
+        selectedTagIndex = -1;
         notifyDataSetChanged();
     }
 
@@ -58,18 +58,18 @@ public class TrendTagAdapter extends RecyclerView.Adapter<TrendTagViewHolder> {
      * and a tap on 2 clears the selection.
      */
     public void setSelected(int position) {
-        if (selectedRewardIndex > -1) {
-            ModelTag modelReward = tags.get(selectedRewardIndex);
-            modelReward.setSelected(!modelReward.isSelected());
+        if (selectedTagIndex > -1) {
+            ModelTag selectedTag = tags.get(selectedTagIndex);
+            selectedTag.setSelected(!selectedTag.isSelected());
         }
 
-        if (selectedRewardIndex == position) {
+        if (selectedTagIndex == position) {
             tags.get(position).setSelected(false);
-            selectedRewardIndex = -1;
+            selectedTagIndex = -1;
         }
         else {
             tags.get(position).setSelected(true);
-            selectedRewardIndex = position;
+            selectedTagIndex = position;
         }
         notifyDataSetChanged();
     }
@@ -78,11 +78,11 @@ public class TrendTagAdapter extends RecyclerView.Adapter<TrendTagViewHolder> {
         // Keeps the caller's list itself, so later changes to that list show after the next
         // refresh.
         this.tags = tags;
-        selectedRewardIndex = -1;
+        selectedTagIndex = -1;
         if (tags != null) {
             for (int i = 0; i < tags.size(); i++) {
                 if (tags.get(i).isSelected()) {
-                    selectedRewardIndex = i;
+                    selectedTagIndex = i;
                     break;
                 }
             }
