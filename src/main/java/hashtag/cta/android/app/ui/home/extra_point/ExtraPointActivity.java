@@ -357,7 +357,7 @@ public class ExtraPointActivity extends BaseActivity implements PurchasesUpdated
                         // In RxJava 1 an exception thrown from onNext is routed to onError, so a
                         // non-zero code ends up in showError like a network failure. The same
                         // holds for every onNext below that throws.
-                        if (res.getCode() != 0) {
+                        if (res.getCode() != SUCCESS_CODE) {
                             throw new RuntimeException(getString(R.string.something_is_wrong));
                         }
 
@@ -506,7 +506,7 @@ public class ExtraPointActivity extends BaseActivity implements PurchasesUpdated
                     public void onNext(BaseResponse res) {
                         // A non-zero code goes to showError with the server's message, and the
                         // payment dialog stays open.
-                        if (res.getCode() != 0) {
+                        if (res.getCode() != SUCCESS_CODE) {
                             throw new RuntimeException(res.getMessage());
                         }
 
@@ -572,7 +572,7 @@ public class ExtraPointActivity extends BaseActivity implements PurchasesUpdated
                         // verification fails.
                         dismissLoadingDialog();
 
-                        if (res.getCode() != 0) {
+                        if (res.getCode() != SUCCESS_CODE) {
                             Timber.e("CHECK GOOGLE INVOICE FAILED");
                             throw new RuntimeException(getString(R.string.something_is_wrong));
                         }
@@ -712,7 +712,7 @@ public class ExtraPointActivity extends BaseActivity implements PurchasesUpdated
                     public void onNext(QPayInvoiceWrapper res) {
                         dismissLoadingDialog();
 
-                        if (res.getCode() != 0 || res.getResponse() == null) {
+                        if (res.getCode() != SUCCESS_CODE || res.getResponse() == null) {
                             throw new RuntimeException(getString(R.string.something_is_wrong));
                         }
 
@@ -751,7 +751,7 @@ public class ExtraPointActivity extends BaseActivity implements PurchasesUpdated
                     public void onNext(QPayInvoiceWrapper res) {
                         dismissLoadingDialog();
 
-                        if (res.getCode() != 0 || res.getResponse() == null) {
+                        if (res.getCode() != SUCCESS_CODE || res.getResponse() == null) {
                             throw new RuntimeException(getString(R.string.something_is_wrong));
                         }
 
