@@ -318,12 +318,7 @@ public class AddOwnQuestionChallengeInfoFragment extends BaseFragment {
                     });
             subscriptions.add(createChallenge);
         } else {
-            // A new card is built only to hold title and cover locally. The create path's result
-            // intent does not include it.
-            ModelCard card = new ModelCard();
-            card.setTitle(challengeTitle);
-            card.setLogoUrl(coverImageUrl);
-
+            // card stays null, so a retry after a failed create creates again.
             Subscription createChallenge = apiService.createPublicOwnChallenge(
                     challengeTitle, coverImageUrl, tagIds.toString(), newTags.toString(), questionArray.toString()
             ).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

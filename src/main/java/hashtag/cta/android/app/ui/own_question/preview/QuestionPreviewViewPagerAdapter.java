@@ -33,9 +33,7 @@ class QuestionPreviewViewPagerAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        Fragment fragment = QuestionPreviewItemFragment.newInstance(questions.get(position));
-        fragments.set(position, fragment);
-        return fragment;
+        return QuestionPreviewItemFragment.newInstance(questions.get(position));
     }
 
     @Override

@@ -26,11 +26,7 @@ class TagDetailViewPagerAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         // Returns a new instance for the page each time. Valid positions are 0 and 1.
-        Fragment fragment = position == 0
-                ? TagChallengesFragment.newInstance()
-                : TagLeaderboardFragment.newInstance();
-        fragments.set(position, fragment);
-        return fragment;
+        return position == 0 ? TagChallengesFragment.newInstance() : TagLeaderboardFragment.newInstance();
     }
 
     @Override
