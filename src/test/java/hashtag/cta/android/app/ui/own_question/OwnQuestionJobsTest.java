@@ -171,7 +171,11 @@ public class OwnQuestionJobsTest {
         MainActivity main = home("a-google-token");
         View sheet = cardSheet(main, "Human Body");
         waitFor(() -> sheet.findViewById(R.id.tvErrorMessage).getVisibility() == View.INVISIBLE);
-        tap(sheet.findViewById(R.id.layoutCreateChallenge));
+        // The button takes its create action when the backend's check answers; until then a tap does nothing.
+        waitFor(() -> {
+            if (shadowOf(main.getApplication()).peekNextStartedActivity() == null) tap(sheet.findViewById(R.id.layoutCreateChallenge));
+            return shadowOf(main.getApplication()).peekNextStartedActivity() != null;
+        });
         AddChallengeActivity add = next(main, AddChallengeActivity.class);
 
         assertEquals("30 minutes", text(add.getWindow().getDecorView(), R.id.tvDuration));
