@@ -109,7 +109,8 @@ public class ServiceGenerator {
                     Request original = chain.request();
                     String accessToken = Prefs.getString("OAUTH_ACCESS_TOKEN", "");
 
-                    if (!accessToken.isEmpty()) {
+                    // The token goes only over HTTPS; this service's base URL is plain HTTP.
+                    if (!accessToken.isEmpty() && original.isHttps()) {
                         Headers.Builder builder = original.headers().newBuilder()
                                 .add("Authorization", "Bearer " + accessToken);
 

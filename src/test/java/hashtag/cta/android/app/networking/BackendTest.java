@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.pixplicity.easyprefs.library.Prefs;
+import com.sun.net.httpserver.HttpServer;
 
 import hashtag.cta.android.app.constants.ResponseConstants;
 import hashtag.cta.android.app.constants.Url;
@@ -32,6 +33,8 @@ import hashtag.cta.android.backend.BackendServer;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -107,6 +110,32 @@ public class BackendTest {
 
         assertTrue(wrapper.isOk());
         assertEquals("Science", wrapper.getCategories().get(0).getName());
+    }
+
+    /** The new backend's plain-HTTP URL gets no token; the HTTPS backend keeps it. */
+    @Test
+    public void theTokenIsNotSentToThePlainHttpBackend() throws Exception {
+        List<String> authorizations = new ArrayList<>();
+        HttpServer recorder = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        recorder.createContext("/", exchange -> {
+            authorizations.add(String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")));
+            byte[] body = "{\"ok\":true,\"result\":[],\"code\":0}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        recorder.start();
+        String server = System.getProperty(ServerSetting.PROPERTY);
+        System.setProperty(ServerSetting.PROPERTY, "127.0.0.1:" + recorder.getAddress().getPort());
+        try {
+            ServiceGenerator.getApiServiceNew().getSearchCategoryList().toBlocking().first();
+            ServiceGenerator.getApiService().getMyQuestions().toBlocking().first();
+        } finally {
+            System.setProperty(ServerSetting.PROPERTY, server);
+            recorder.stop(0);
+        }
+
+        assertEquals(List.of("null", "Bearer " + Prefs.getString("OAUTH_ACCESS_TOKEN", "")), authorizations);
     }
 
     @Test
