@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.pixplicity.easyprefs.library.Prefs;
 import com.sun.net.httpserver.HttpServer;
@@ -136,6 +137,16 @@ public class BackendTest {
         }
 
         assertEquals(List.of("null", "Bearer " + Prefs.getString("OAUTH_ACCESS_TOKEN", "")), authorizations);
+    }
+
+    /** With a display limit, the logged users stay in the short list each time it is asked for. */
+    @Test
+    public void shortScoresKeepTheLoggedUsersOnEveryCall() {
+        GetScoreResponse scores = new Gson().fromJson("{\"code\":0,\"rank\":1,\"display_user_limit\":3,"
+                + "\"data\":[{\"id\":1}],\"logged_users\":[{\"id\":2}]}", GetScoreResponse.class);
+
+        assertEquals(2, scores.getScores().size());
+        assertEquals(2, scores.getScores().size());
     }
 
     @Test

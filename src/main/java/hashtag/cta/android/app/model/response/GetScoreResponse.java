@@ -102,7 +102,7 @@ public class GetScoreResponse extends BaseResponse {
 
     /**
      * Builds a new list on each call: the top scores, then the current user's row when their rank
-     * lies past the list, then "logged_users" if not yet merged.
+     * lies past the list, then "logged_users" unless getScores merged them into the scores.
      */
     public ArrayList<ModelScore> getShortScores() {
         ArrayList<ModelScore> list = new ArrayList<>();
@@ -136,8 +136,7 @@ public class GetScoreResponse extends BaseResponse {
             }
         }
 
-        // The merged flag is shared with getScores, so "logged_users" appear only in the first
-        // list returned by either method.
+        // Once getScores has merged "logged_users" into the scores list, they are already in it.
         if (merged) {
             return list;
         }
@@ -146,7 +145,6 @@ public class GetScoreResponse extends BaseResponse {
             list.addAll(loggedUsers);
         }
 
-        merged = true;
         return list;
     }
 
