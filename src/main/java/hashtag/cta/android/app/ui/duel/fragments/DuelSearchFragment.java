@@ -30,7 +30,6 @@ import hashtag.cta.android.app.R;
 import hashtag.cta.android.app.constants.Url;
 import hashtag.cta.android.app.databinding.FragmentDuelSearchBinding;
 import hashtag.cta.android.app.model.ModelUser;
-import hashtag.cta.android.app.model.category.ModelCard;
 import hashtag.cta.android.app.model.category.ModelCardServ;
 import hashtag.cta.android.app.model.duel.ModelRoom;
 import hashtag.cta.android.app.model.duel.ModelRoomUser;
@@ -44,7 +43,7 @@ import org.jetbrains.annotations.NotNull;
 
 public class DuelSearchFragment extends BaseFragment {
   private FragmentDuelSearchBinding binding;
-  private static final String ARG_CATEGORY = "ARG_CATEGORY";
+  private static final String ARG_CATEGORY = "INTENT_CATEGORY";
   private ModelCardServ category;
 
   private ObjectAnimator circleAnim1;
@@ -150,7 +149,7 @@ public class DuelSearchFragment extends BaseFragment {
     startSound();
   }
 
-  public static DuelSearchFragment newInstance(ModelCard category) {
+  public static DuelSearchFragment newInstance(ModelCardServ category) {
     DuelSearchFragment fragment = new DuelSearchFragment();
     Bundle args = new Bundle();
     args.putParcelable(ARG_CATEGORY, category);
