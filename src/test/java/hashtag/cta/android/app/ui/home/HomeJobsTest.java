@@ -166,6 +166,11 @@ public class HomeJobsTest {
         assertEquals(1, pager.getCurrentItem());
         View special = page(activity, 1, HomeCardsNewFragment.class).getView();
         waitFor(() -> "Science".equals(text(special, R.id.titleHashtag)));
+        // Six hashtags fill the sections; Travel, the seventh with cards, and Food, without cards,
+        // take the first two name cards.
+        assertEquals("Travel", text(special, R.id.cardTitle1));
+        assertEquals("Food", text(special, R.id.cardTitle2));
+        assertEquals(View.VISIBLE, special.findViewById(R.id.cardView2).getVisibility());
         tapTab(main, 2);
         assertEquals(2, pager.getCurrentItem());
         RecyclerView publicChallenges = page(activity, 2, HomeChallengesFragment.class).getView().findViewById(R.id.rvChallenges);

@@ -680,13 +680,9 @@ public class HomeCardsNewFragment extends BaseFragment {
                             int totalCount = n + nq;
                             System.out.println("totalCount = " + totalCount + " - " + n + " - " + nq);
 
-                            // Counts how many of the first six entries were shown as full
-                            // sections. Its value picks the switch case below.
-                            int titleContainer = 0;
                             // Entries 0 to 5 of getSpecialWithCards are read directly, one after
                             // another, so the response is expected to carry at least six of them.
-                            // An entry whose cards are null or empty leaves its section hidden and
-                            // is not counted in titleContainer.
+                            // An entry whose cards are null or empty leaves its section hidden.
                             if (response.getDatas().getSpecialWithCards().get(0).getCards() != null &&
                                     response.getDatas().getSpecialWithCards().get(0).getCards().size() != 0) {
                                 binding.titleContainer.setVisibility(View.VISIBLE);
@@ -694,7 +690,6 @@ public class HomeCardsNewFragment extends BaseFragment {
                                 binding.titleHashtag.setText(response.getDatas().getSpecialWithCards().get(0).getName());
                                 ArrayList<ModelCard> card = response.getDatas().getSpecialWithCards().get(0).getCards();
                                 cardAdapter.setCards(card);
-                                titleContainer++;
                             }
                             if (response.getDatas().getSpecialWithCards().get(1).getCards() != null &&
                                     response.getDatas().getSpecialWithCards().get(1).getCards().size() != 0) {
@@ -703,7 +698,6 @@ public class HomeCardsNewFragment extends BaseFragment {
                                 binding.titleHashtag1.setText(response.getDatas().getSpecialWithCards().get(1).getName());
                                 ArrayList<ModelCard> card1 = response.getDatas().getSpecialWithCards().get(1).getCards();
                                 cardAdapter1.setCards(card1);
-                                titleContainer++;
                             }
 
                             if (response.getDatas().getSpecialWithCards().get(2).getCards() != null &&
@@ -713,7 +707,6 @@ public class HomeCardsNewFragment extends BaseFragment {
                                 binding.titleHashtag2.setText(response.getDatas().getSpecialWithCards().get(2).getName());
                                 ArrayList<ModelCard> card2 = response.getDatas().getSpecialWithCards().get(2).getCards();
                                 cardAdapter2.setCards(card2);
-                                titleContainer++;
                             }
 
                             if (response.getDatas().getSpecialWithCards().get(3).getCards() != null &&
@@ -723,7 +716,6 @@ public class HomeCardsNewFragment extends BaseFragment {
                                 binding.titleHashtag3.setText(response.getDatas().getSpecialWithCards().get(3).getName());
                                 ArrayList<ModelCard> card3 = response.getDatas().getSpecialWithCards().get(3).getCards();
                                 cardAdapter3.setCards(card3);
-                                titleContainer++;
                             }
                             if (response.getDatas().getSpecialWithCards().get(4).getCards() != null &&
                                     response.getDatas().getSpecialWithCards().get(4).getCards().size() != 0) {
@@ -732,7 +724,6 @@ public class HomeCardsNewFragment extends BaseFragment {
                                 binding.titleHashtag4.setText(response.getDatas().getSpecialWithCards().get(4).getName());
                                 ArrayList<ModelCard> card4 = response.getDatas().getSpecialWithCards().get(4).getCards();
                                 cardAdapter4.setCards(card4);
-                                titleContainer++;
                             }
                             if (response.getDatas().getSpecialWithCards().get(5).getCards() != null &&
                                     response.getDatas().getSpecialWithCards().get(5).getCards().size() != 0) {
@@ -741,7 +732,6 @@ public class HomeCardsNewFragment extends BaseFragment {
                                 binding.titleHashtag5.setText(response.getDatas().getSpecialWithCards().get(5).getName());
                                 ArrayList<ModelCard> card5 = response.getDatas().getSpecialWithCards().get(5).getCards();
                                 cardAdapter5.setCards(card5);
-                                titleContainer++;
                             }
 
 
@@ -756,84 +746,31 @@ public class HomeCardsNewFragment extends BaseFragment {
                                     binding.cardTitle7, binding.cardTitle8, binding.cardTitle9, binding.cardTitle10, binding.cardTitle11, binding.cardTitle12,
                                     binding.cardTitle13, binding.cardTitle14, binding.cardTitle15, binding.cardTitle16};
 
-                            // Skips the first titleContainer entries, which are taken to be the
-                            // ones shown as full sections. The remaining names go into the title
-                            // cards starting from slot 0. This assumes the filled sections are the
-                            // leading entries, because titleContainer is a count, not a position.
-                            // Example: titleContainer 2 and n 5 put entries 2, 3 and 4 into
-                            // cards[0], cards[1] and cards[2]. If titleContainer is 6 and n is 6,
-                            // nothing is written here.
-                            switch (titleContainer) {
-                                case 0:
-                                    for (int i = 0; i < (n + 0); i++) {
-                                        cards[i].setVisibility(View.VISIBLE);
-                                        textViews[i].setText(response.getDatas().getSpecialWithCards().get(i).getName());
-                                    }
-                                    break;
-                                case 1:
-                                    int j = 0;
-                                    for (int i = 1; i < n; i++) {
-                                        cards[j].setVisibility(View.VISIBLE);
-                                        textViews[j].setText(response.getDatas().getSpecialWithCards().get(i).getName());
-                                        j++;
-                                    }
-                                    break;
-                                case 2:
-                                    j = 0;
-                                    for (int i = 2; i < n; i++) {
-                                        cards[j].setVisibility(View.VISIBLE);
-                                        textViews[j].setText(response.getDatas().getSpecialWithCards().get(i).getName());
-                                        j++;
-                                    }
-                                    break;
-                                case 3:
-                                    j = 0;
-                                    for (int i = 3; i < n; i++) {
-                                        cards[j].setVisibility(View.VISIBLE);
-                                        textViews[j].setText(response.getDatas().getSpecialWithCards().get(i).getName());
-                                        j++;
-                                    }
-                                    break;
-                                case 4:
-                                    j = 0;
-                                    for (int i = 4; i < n; i++) {
-                                        cards[j].setVisibility(View.VISIBLE);
-                                        textViews[j].setText(response.getDatas().getSpecialWithCards().get(i).getName());
-                                        j++;
-                                    }
-                                    break;
-                                case 5:
-                                    j = 0;
-                                    for (int i = 5; i < n; i++) {
-                                        cards[j].setVisibility(View.VISIBLE);
-                                        textViews[j].setText(response.getDatas().getSpecialWithCards().get(i).getName());
-                                        j++;
-                                    }
-                                    break;
-                                case 6:
-                                    j = 0;
-                                    for (int i = 6; i < n; i++) {
-                                        cards[j].setVisibility(View.VISIBLE);
-                                        textViews[j].setText(response.getDatas().getSpecialWithCards().get(i).getName());
-                                        j++;
-                                    }
-                                    break;
+                            // Every entry not shown above as a full section gets the next title
+                            // card, in list order, and the plain specials take the cards after
+                            // them. Example: sections for entries 0, 2, 3, 4 and 5 and n 7 put
+                            // entries 1 and 6 into cards[0] and cards[1], and plain specials
+                            // from cards[2] on. Names past the sixteenth card are not shown.
+                            int slot = 0;
+                            for (int i = 0; i < n; i++) {
+                                ArrayList<ModelCard> sectionCards = response.getDatas().getSpecialWithCards().get(i).getCards();
+                                if (i < 6 && sectionCards != null && sectionCards.size() != 0) continue;
+                                if (slot < cards.length) {
+                                    cards[slot].setVisibility(View.VISIBLE);
+                                    textViews[slot].setText(response.getDatas().getSpecialWithCards().get(i).getName());
+                                }
+                                slot++;
                             }
 
-                            // Places the plain specials after the switch, starting at slot n-1,
-                            // where n is the count of specials-with-cards. j walks getSpecials in
-                            // order. Example: n 8 and nq 3 give totalCount 11, so cards[7],
-                            // cards[8] and cards[9] get specials 0, 1 and 2. Once n passes 22, no
-                            // slot is written and j stops advancing. This runs after the switch,
-                            // so a slot written by both loops ends up with the special's name.
                             int j = 0;
                             while (n < totalCount) {
-                                if (n <= 22) {
-                                    cards[n-1].setVisibility(View.VISIBLE);
-                                    textViews[n-1].setText(response.getDatas().getSpecials().get(j).getName());
+                                if (slot < cards.length) {
+                                    cards[slot].setVisibility(View.VISIBLE);
+                                    textViews[slot].setText(response.getDatas().getSpecials().get(j).getName());
                                     j++;
                                 }
                                 n++;
+                                slot++;
                             }
 
                             // viewK is shown when the second card of pair K, cards[2K-1], is still
