@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -143,6 +144,14 @@ public class TagPublicBusinessJobsTest {
         assertEquals("My Family Trivia", text(info, R.id.lblChallengeTitle));
         assertNotNull(withText(info.findViewById(R.id.rvTag), "#Animals"));
         assertEquals(View.GONE, info.findViewById(R.id.layoutMore).getVisibility());
+        // Shared twice: each tap offers the link, which names this app for Android.
+        for (int i = 0; i < 2; i++) {
+            tap(info.findViewById(R.id.ivShare));
+            Intent[] chooser = new Intent[1];
+            waitFor(() -> chooser[0] != null || (chooser[0] = shadowOf(tag.requireActivity().getApplication()).getNextStartedActivity()) != null);
+            String shared = chooser[0].<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+            assertTrue(shared, shared.contains("apn=hashtag.cta.android.app"));
+        }
         waitFor(() -> tag.getQuestions() != null);
         tap(info.findViewById(R.id.layoutStart));
 

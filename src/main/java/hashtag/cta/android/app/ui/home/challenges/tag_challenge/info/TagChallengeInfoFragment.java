@@ -71,10 +71,11 @@ public class TagChallengeInfoFragment extends BaseFragment {
     private FragmentTagChallengeInfoBinding binding;
     private CategoryInterface categoryInterface;
     /**
-     * Holds the generated short link. While it is non-null, the share button does nothing. It is
-     * reset to null only when link generation fails.
+     * Holds the generated short link. While it is non-null, the share button shares shareIntent
+     * again without building a new link. It is reset to null only when link generation fails.
      */
     private String shareLink;
+    private Intent shareIntent;
 
     public ModelChallenge challenge;
     private String color;
@@ -274,8 +275,9 @@ public class TagChallengeInfoFragment extends BaseFragment {
             public void onClick(final View v) {
                 final ModelUser challengeUser = challenge.getUser();
 
-                // Once a link has been stored, later taps return here without sharing again.
+                // Once a link has been stored, later taps share it again.
                 if(shareLink != null) {
+                    startActivity(Intent.createChooser(shareIntent, getString(R.string.challenge_invite_dialog_share_title)));
                     return;
                 }
 
@@ -294,7 +296,7 @@ public class TagChallengeInfoFragment extends BaseFragment {
                         .createDynamicLink()
                         .setLink(Uri.parse("https://www.quiz.example/share?id=" + challenge.getId()))
                         .setDomainUriPrefix("https://share.quiz.example/")
-                        .setAndroidParameters(new DynamicLink.AndroidParameters.Builder("androidx.multidex").setMinimumVersion(32).build())
+                        .setAndroidParameters(new DynamicLink.AndroidParameters.Builder("hashtag.cta.android.app").setMinimumVersion(32).build())
                         .setIosParameters(new DynamicLink.IosParameters.Builder(iosAppStoreBundleId).setAppStoreId(iosAppStoreId).setMinimumVersion(iosAppMinimumVersion).build())
                         .setSocialMetaTagParameters(new DynamicLink.SocialMetaTagParameters.Builder().setTitle(title).setDescription(description).setImageUrl(Uri.parse("https://quiz.example/img/share.png")).build())
                         .buildShortDynamicLink()
@@ -310,7 +312,7 @@ public class TagChallengeInfoFragment extends BaseFragment {
                                     // leaves shareLink null.
                                     if(shortLink != null) {
                                         shareLink = shortLink.toString();
-                                        Intent shareIntent = new Intent();
+                                        shareIntent = new Intent();
                                         shareIntent.setAction(Intent.ACTION_SEND);
                                         String shareText = shareLink;
                                         // Only for own-question challenges with a known owner is
