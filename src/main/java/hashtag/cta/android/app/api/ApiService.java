@@ -293,6 +293,7 @@ public interface ApiService {
             @Field("title") String title,
             @Field("cover_url") String cover_url,
             @Field("selected_tags") String selected_tags,
+            @Field("new_tags") String new_tags,
             @Field("questions") String questions
     );
 

@@ -223,7 +223,7 @@ public class AddOwnQuestionChallengeInfoFragment extends BaseFragment {
         for (ModelTag tag : tags) {
             JsonObject tagObject = new JsonObject();
             // Tags with a positive id already exist and are sent by id. Any other tag is sent by
-            // name in newTags. Only the create request takes newTags.
+            // name in newTags.
             if (tag.getId() > 0) {
                 tagObject.addProperty("id", tag.getId());
                 tagIds.add(tagObject);
@@ -271,6 +271,7 @@ public class AddOwnQuestionChallengeInfoFragment extends BaseFragment {
                     challengeTitle,
                     coverImageUrl,
                     tagIds.toString(),
+                    newTags.toString(),
                     questionArray.toString()
             ).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<CreateChallengeResponse>() {

@@ -43,6 +43,7 @@ import hashtag.cta.android.app.ui.home.category.HomeCardAdapter;
 import hashtag.cta.android.app.ui.home.category.HomeCardsFragment;
 import hashtag.cta.android.app.ui.home.MainFragment;
 import hashtag.cta.android.app.ui.own_question.add_tag.AddTagActivity;
+import hashtag.cta.android.app.ui.own_question.add_tag.AddTagSearchActivity;
 import hashtag.cta.android.app.ui.own_question.preview.QuestionPreviewItemFragment;
 import hashtag.cta.android.backend.BackendServer;
 
@@ -274,6 +275,15 @@ public class OwnQuestionJobsTest {
         RecyclerView all = tags.findViewById(R.id.rvTag);
         waitFor(() -> all.getChildCount() > 0);
         tap(all.getChildAt(0));
+        // A tag of the creator's own, new to the backend, beside it.
+        RecyclerView selected = tags.findViewById(R.id.rvSelectedTags);
+        tap(selected.getChildAt(selected.getChildCount() - 1).findViewById(R.id.lblAddButton));
+        AddTagSearchActivity search = next(tags, AddTagSearchActivity.class);
+        ((EditText) search.findViewById(R.id.etTag)).setText("Cousins");
+        RecyclerView found = search.findViewById(R.id.rvTag);
+        waitFor(() -> found.getChildCount() > 0);
+        tap(found.getChildAt(0));
+        answer(tags, shadowOf(search).getResultIntent());
         tap(tags.findViewById(R.id.lblDone));
         answer(edit, shadowOf(tags).getResultIntent());
         tap(info.findViewById(R.id.lblFinish));
@@ -281,6 +291,8 @@ public class OwnQuestionJobsTest {
         tap(dialog().findViewById(R.id.lblClose));
         answer(main, shadowOf(edit).getResultIntent());
         assertEquals("Family Trivia", text(sheet, R.id.userTitle));
+        assertTrue(ServiceGenerator.getApiService().searchTag("Cousins", 1).toBlocking().first().getTags().stream()
+                .anyMatch(tag -> "Cousins".equals(tag.getName())));
 
         tap(sheet.findViewById(R.id.layoutMore));
         tap(dialog().findViewById(R.id.lblDelete));
